@@ -1,0 +1,45 @@
+import Controls.CB;
+import Controls.CtrlPanel;
+import Controls.Regler;
+
+import java.awt.Color;
+
+/**
+ * Slider values are 255 minus the matching RGB channel, so full C means no red.
+ */
+public class CMYBox extends CtrlPanel implements ColorBox
+{
+	Regler C,M,Y;
+
+	public CMYBox( String title, CB c, int id )
+	{
+		super( title, 0, 1 );
+		addItem( C = new Regler("C", 1, 0, 255, 255, c, id, false, null, null, null, Color.cyan));
+		addItem( M = new Regler("M", 1, 0, 255, 255, c, id, false, null, null, null, Color.magenta));
+		addLast( Y = new Regler("Y", 1, 0, 255, 255, c, id, false, null, null, null, Color.yellow));
+	}
+	
+	public void setValue( RGBColor rgbCol )
+	{
+		// White, the reset color, puts all three sliders at 0; casting truncates, so 0.5 gives
+		// 127.
+		C.setValue( (int) (255. * (1. - rgbCol.r)) );
+		M.setValue( (int) (255. * (1. - rgbCol.g)) );
+		Y.setValue( (int) (255. * (1. - rgbCol.b)) );
+	}
+	
+	public RGBColor getValue()
+	{
+		// Inverted back to 0..255 ints before RGBColor scales them to 0..1.
+		int r = 255 - C.getValue();
+		int g = 255 - M.getValue();
+		int b = 255 - Y.getValue();
+		
+		return new RGBColor( r,g,b );
+	}
+	
+	public void reset()
+	{
+		setValue( new RGBColor() );
+	}
+}

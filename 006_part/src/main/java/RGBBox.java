@@ -1,0 +1,43 @@
+import Controls.CB;
+import Controls.CtrlPanel;
+import Controls.Regler;
+
+import java.awt.Color;
+
+/**
+ * Sliders match RGBColor channels 0..255 one to one.
+ */
+public class RGBBox extends CtrlPanel implements ColorBox
+{
+	Regler R,G,B;
+
+	public RGBBox(String title, CB c, int id)
+	{
+		super( title, 0, 1 );
+		addItem( R = new Regler("R", 1, 0, 255, 255, c, id, false, null, null, null, Color.red ));
+		addItem( G = new Regler("G", 1, 0, 255, 255, c, id, false, null, null, null, Color.green ));
+		addLast( B = new Regler("B", 1, 0, 255, 255, c, id, false, null, null, null, Color.blue ));
+	}
+
+	public void setValue( RGBColor rgbCol )
+	{
+		// Truncates, so a round trip can lose up to one step.
+		R.setValue( (int) (255. * rgbCol.r) );
+		G.setValue( (int) (255. * rgbCol.g) );
+		B.setValue( (int) (255. * rgbCol.b) );
+	}
+
+	public RGBColor getValue()
+	{
+		int r = R.getValue();
+		int g = G.getValue();
+		int b = B.getValue();
+
+		return new RGBColor( r,g,b );
+	}
+
+	public void reset()
+	{
+		setValue( new RGBColor() );
+	}
+}
