@@ -43,7 +43,8 @@ private Tools() {}
 
 			File	f = new File(szFile);
 
-			if (f.isFile     ()) return  szFile;
+			// Saving also takes a path that does not exist yet and is written as new.
+			if (f.isFile     () || ioMode == FileDialog.SAVE && !f.isDirectory()) return  szFile;
 			// An existing directory falls through to the dialog and is used as its start
 			// directory.
 			if (!f.isDirectory())
