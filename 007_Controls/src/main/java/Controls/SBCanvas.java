@@ -26,6 +26,7 @@ private int			dimX, dimY;		// Dimensionen der Zeichenebene
 
 		/* Setzen der Sichtbaren zeichenebenengroesse. */
 		setSize(sizeX, sizeY);
+		setPreferredSize(getSize());
 
 		canvas = new DBCanvas(cb, mode, dimX, dimY);
 
