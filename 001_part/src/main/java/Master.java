@@ -957,7 +957,7 @@ public class Master implements CB, Ctrl
         {
 
         // Four-way recursive fill that stops at set pixels and the range edge; recursion depth
-        // grows with the area, so large regions can overflow the stack.
+        // grows with the area, so every start gives the JVM a large thread stack (-Xss256m).
         if (range_ok( assumed_edge ) && get_pixel( assumed_edge ) == false)
             {
             set_pixel( assumed_edge );
