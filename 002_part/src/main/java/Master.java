@@ -231,6 +231,14 @@ implements CB, Ctrl {
 				fenster_ursprung.y += fenster_delta.y;
 				fenster_delta.y = -fenster_delta.y;
 			}
+			// Corner bereich[tiefe+1] is computed from the box as released and normalised;
+			// FENSTER_FINAL then zooms by incrementing tiefe to reach it.
+			bereich[ tiefe+1 ][ 0 ]= new Komplex( fenster_ursprung , bereich[ tiefe ][ 0 ] , schritt );
+			bereich[ tiefe+1 ][ 1 ] = new Komplex(
+				bereich[ tiefe+1 ][ 0 ].re + schritt * fenster_delta.x ,
+				bereich[ tiefe+1 ][ 0 ].im - schritt * fenster_delta.y );
+			msgAusgabe.meldung( bereich[ tiefe+1 ][ 0 ].re+" <= Real <= " + bereich[ tiefe+1 ][ 1 ].re );
+			msgAusgabe.meldung( bereich[ tiefe+1 ][ 1 ].im+" <= Imag <= " + bereich[ tiefe+1 ][ 0 ].im );
 			flag = FENSTER_FINAL;
 			break;
 		}
@@ -246,14 +254,6 @@ implements CB, Ctrl {
 			// drawing field.
 			fenster_delta.y = (int) ( fenster_delta.x / ratio );
 			set_window( fenster_ursprung , fenster_delta );
-			// Corner bereich[tiefe+1] is computed while dragging; FENSTER_FINAL then zooms by
-			// incrementing tiefe to reach it.
-			bereich[ tiefe+1 ][ 0 ]= new Komplex( fenster_ursprung , bereich[ tiefe ][ 0 ] , schritt );
-			bereich[ tiefe+1 ][ 1 ] = new Komplex(
-				bereich[ tiefe+1 ][ 0 ].re + schritt * fenster_delta.x ,
-				bereich[ tiefe+1 ][ 0 ].im - schritt * fenster_delta.y );
-			msgAusgabe.meldung( bereich[ tiefe+1 ][ 0 ].re+" <= Real <= " + bereich[ tiefe+1 ][ 1 ].re );
-			msgAusgabe.meldung( bereich[ tiefe+1 ][ 1 ].im+" <= Imag <= " + bereich[ tiefe+1 ][ 0 ].im );
 			break;
 		case KOMPLEX:
 			c = new Komplex( mom , bereich[ tiefe ][ 0 ] , schritt );
