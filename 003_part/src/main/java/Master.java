@@ -238,7 +238,7 @@ public class Master implements CB, Ctrl {
         bs_new=true;
 	draw_bspline(true);
 	g_field.showBuffer();	
-      } else k = ((Integer ) data).intValue();
+      } else { k = ((Integer ) data).intValue(); bs_new=true; }
       break;
     case Master.CB_BSPLINE_R_INTER:
       if (bspline) {
