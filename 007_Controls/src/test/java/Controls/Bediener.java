@@ -131,7 +131,8 @@ public final class Bediener {
    * Picks item in the Radio, Auswahl or Liste named box, as a user's click does.
    */
   public static void waehle(Container root, String box, String item) {
-    CtrlBox b = muss(root, CtrlBox.class, box);
+    CtrlBox r = finde(root, Radio.class, box), a = finde(root, Auswahl.class, box);
+    CtrlBox b = r != null ? r : a != null ? a : muss(root, Liste.class, box);
     aufEDT(() -> {
       Component q;
       Choice ch = finde(b, Choice.class, null);

@@ -46,8 +46,6 @@ public class EyCaM extends AbCaM implements CB, Ctrl {
 	addItem (udK);
 	addItem (drK);
 	addItem (kiK);
-	// kiK is added twice.
-	addItem (kiK);
 	addItem (hwK);
 	addLast (winkel = new Regler ("Winkel", 0, 0, 
 					  180, 3, null, 0, false));

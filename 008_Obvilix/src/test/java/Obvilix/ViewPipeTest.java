@@ -72,4 +72,32 @@ public class ViewPipeTest {
       assertTrue(k[0] + "-" + k[1], b.dunkle(x - 1, y - 1, x + 2, y + 2) > 0);
     }
   }
+
+  private Bild schattiert(Koerper k, Kamera cam, Beleuchtung licht) {
+    Scene s = new Scene();
+    s.add(k);
+    ShadeVP vp = new ShadeVP(s, cam, dev, licht);
+    aufEDT(() -> vp.showScene());
+    return bild(mf);
+  }
+
+  @Test
+  public void zylinderSchattiert() {
+    // seen from the side: the mantle is a rectangle around the middle, dithered grey
+    Bild b = schattiert(new Zylinder(24), kamera(0, -6, 0), new Beleuchtung(1.0));
+    int innen = b.dunkle(130, 130, 170, 170);
+    assertTrue(innen > 400 && innen < 1200);
+    assertEquals(b.dunkle(95, 95, 205, 205), b.dunkle());
+    assertTrue(b.dunkle(95, 95, 150, 205) > 1500 && b.dunkle(150, 95, 205, 205) > 1500);
+  }
+
+  @Test
+  public void punktLichtHelltDieZugewandteSeiteAuf() {
+    Beleuchtung licht = new Beleuchtung();
+    licht.add("Punkt", new PunktLicht(new Punkt(1.5, -1.5, 0), 1.0));
+    // light in front on the right; camera on -y, z up: world +x is the right of the picture
+    Bild b = schattiert(new Kugel(32, null, new LichtParams(0, 1, 1)), kamera(0, -6, 0), licht);
+    int rechts = b.dunkle(155, 135, 185, 165), links = b.dunkle(115, 135, 145, 165);
+    assertTrue(rechts + 200 < links);
+  }
 }
