@@ -21,11 +21,11 @@ public class CMYBox extends CtrlPanel implements ColorBox
 	
 	public void setValue( RGBColor rgbCol )
 	{
-		// White, the reset color, puts all three sliders at 0; casting truncates, so 0.5 gives
-		// 127.
-		C.setValue( (int) (255. * (1. - rgbCol.r)) );
-		M.setValue( (int) (255. * (1. - rgbCol.g)) );
-		Y.setValue( (int) (255. * (1. - rgbCol.b)) );
+		// White, the reset color, puts all three sliders at 0; values round to the nearest step,
+		// so 0.5 gives 128.
+		C.setValue( (int) Math.round(255. * (1. - rgbCol.r)) );
+		M.setValue( (int) Math.round(255. * (1. - rgbCol.g)) );
+		Y.setValue( (int) Math.round(255. * (1. - rgbCol.b)) );
 	}
 	
 	public RGBColor getValue()

@@ -97,10 +97,10 @@ public class HLSBox extends CtrlPanel implements ColorBox
 			}
 		}
 
-		// Sextant 0..6 times 60 gives degrees; the int cast truncates.
-		H.setValue( (int) (h * 60.0) );
-		L.setValue( (int) (l * 100.0) );
-		S.setValue( (int) (s * 100.0) );
+		// Sextant 0..6 times 60 gives degrees, rounded to the nearest step.
+		H.setValue( (int) Math.round(h * 60.0) );
+		L.setValue( (int) Math.round(l * 100.0) );
+		S.setValue( (int) Math.round(s * 100.0) );
 
 	}
 

@@ -92,9 +92,9 @@ public class HSVBox extends CtrlPanel implements ColorBox
 			h = 0;
 		}
 
-		H.setValue( (int) (h * 60.0) );
-		S.setValue( (int) (s * 100.0) );
-		V.setValue( (int) (v * 100.0) );
+		H.setValue( (int) Math.round(h * 60.0) );
+		S.setValue( (int) Math.round(s * 100.0) );
+		V.setValue( (int) Math.round(v * 100.0) );
 
 	}
 

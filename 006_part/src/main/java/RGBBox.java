@@ -21,10 +21,10 @@ public class RGBBox extends CtrlPanel implements ColorBox
 
 	public void setValue( RGBColor rgbCol )
 	{
-		// Truncates, so a round trip can lose up to one step.
-		R.setValue( (int) (255. * rgbCol.r) );
-		G.setValue( (int) (255. * rgbCol.g) );
-		B.setValue( (int) (255. * rgbCol.b) );
+		// Rounds to the nearest step, so a round trip keeps the slider values.
+		R.setValue( (int) Math.round(255. * rgbCol.r) );
+		G.setValue( (int) Math.round(255. * rgbCol.g) );
+		B.setValue( (int) Math.round(255. * rgbCol.b) );
 	}
 
 	public RGBColor getValue()

@@ -58,10 +58,10 @@ public class YIQBox extends CtrlPanel implements ColorBox
 	{
 		Vektor Y_IQ = LA4.mult( RGB_YIQ, new Vektor( r.r, r.g, r.b ) );
 
-		Y.setValue( (int) (Y_IQ.x * 100) );     //0 - 100
+		Y.setValue( (int) Math.round(Y_IQ.x * 100) );     //0 - 100
 		// For example, pure red gives I=0.596, so the slider reads 100.
-		I.setValue( (int) (Y_IQ.y * 100 / I_MAX) ); //-59.6 - 59.6 => -100 - 100
-		Q.setValue( (int) (Y_IQ.z * 100 / Q_MAX ) ); //-52.2 - 52.2 => -100 - 100
+		I.setValue( (int) Math.round(Y_IQ.y * 100 / I_MAX) ); //-59.6 - 59.6 => -100 - 100
+		Q.setValue( (int) Math.round(Y_IQ.z * 100 / Q_MAX ) ); //-52.2 - 52.2 => -100 - 100
 	}
 
 	public RGBColor getValue()

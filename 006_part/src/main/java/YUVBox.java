@@ -72,10 +72,10 @@ public class YUVBox extends CtrlPanel implements ColorBox
 	{
 		Vektor Y_UV = LA4.mult( RGB_YUV, new Vektor( r.r, r.g, r.b ) );
 
-		Y.setValue( (int) (Y_UV.x * 100) );     //0 - 100
+		Y.setValue( (int) Math.round(Y_UV.x * 100) );     //0 - 100
 		// For example, pure blue gives U=U_MAX, so the slider reads 100.
-		U.setValue( (int) (Y_UV.y * 100 / U_MAX) ); //-43 - 43 => -100 - 100
-		V.setValue( (int) (Y_UV.z * 100 / V_MAX ) ); //-61 - 61 => -100 - 100
+		U.setValue( (int) Math.round(Y_UV.y * 100 / U_MAX) ); //-43 - 43 => -100 - 100
+		V.setValue( (int) Math.round(Y_UV.z * 100 / V_MAX ) ); //-61 - 61 => -100 - 100
 	}
 
 	public RGBColor getValue()
