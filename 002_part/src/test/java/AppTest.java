@@ -49,7 +49,8 @@ public class AppTest {
   private double[] bereich(String text, String achse) {
     Matcher m = Pattern.compile("(\\S+) <= " + achse + " <= (\\S+)").matcher(text);
     double[] r = null;
-    while (m.find()) r = new double[] {Double.parseDouble(m.group(1)), Double.parseDouble(m.group(2))};
+    while (m.find())
+      r = new double[] {Double.parseDouble(m.group(1)), Double.parseDouble(m.group(2))};
     return r;
   }
 

@@ -9,6 +9,7 @@ import Controls.Radio;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Frame;
+import java.util.HashSet;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,7 +76,7 @@ public class AppTest {
   }
 
   @Test
-  public void sonneHelltDieObereRechteSeiteAuf() {
+  public void lichterSonneHelltDieObereRechteSeiteAuf() {
     waehle(f, "Szenen", "Kugel(32)");
     druecke(f, "Shade");
     Bild ambient = bild(mf);
@@ -85,6 +86,15 @@ public class AppTest {
     assertNotEquals(ambient, sonne);
     // fewer set (dark) pixels where it is brighter
     assertTrue(sonne.dunkle(215, 165, 255, 205) + 200 < sonne.dunkle(165, 215, 205, 255));
+
+    HashSet<Bild> bilder = new HashSet<Bild>();
+    bilder.add(ambient);
+    bilder.add(sonne);
+    for (String licht : new String[] {"Strahler", "Spot", "Laser", "2 Spots"}) {
+      waehle(f, "Lichter", licht);
+      druecke(f, "Shade");
+      assertTrue(licht, bilder.add(bild(mf)));
+    }
   }
 
   @Test

@@ -18,7 +18,8 @@ import org.junit.Test;
 public class AppTest {
 
   private static final int DIM = 42;
-  private static final int[] WEISS = {0xFF0000, 0x00FF00, 0x0000FF, 0xFFFF00, 0x00FFFF, 0xFF00FF, 0xFFFFFF};
+  private static final int[] WEISS =
+    {0xFF0000, 0x00FF00, 0x0000FF, 0xFFFF00, 0x00FFFF, 0xFF00FF, 0xFFFFFF};
 
   private Frame f;
 
@@ -41,7 +42,8 @@ public class AppTest {
     Bild b = bild(feld(f));
     double[][] orte = { {6, 2}, {2, 6}, {9.5, 9.5}, {3.5, 3.5}, {5, 8}, {8, 5}, {5.5, 5.5} };
     int[] c = new int[orte.length];
-    for (int i = 0; i < orte.length; i++) c[i] = b.rgb((int)(orte[i][0] * DIM), (int)(orte[i][1] * DIM));
+    for (int i = 0; i < orte.length; i++)
+      c[i] = b.rgb((int)(orte[i][0] * DIM), (int)(orte[i][1] * DIM));
     return c;
   }
 
@@ -120,7 +122,8 @@ public class AppTest {
     modellWahl("1st", "CMY");
     druecke(f, "Reset");
     assertArrayEquals(WEISS, wuerfel());
-    assertEquals("RGB", finde(finde(f, ChoiceBox.class, "1st"), Auswahl.class, "Color-Model").getActiveItem());
+    Auswahl wahl = finde(finde(f, ChoiceBox.class, "1st"), Auswahl.class, "Color-Model");
+    assertEquals("RGB", wahl.getActiveItem());
     assertTrue(modell("1st", "RGB").isVisible() && !modell("1st", "CMY").isVisible());
     assertArrayEquals(new int[] {255, 255, 255}, leseRGB("1st"));
     modellWahl("2nd", "RGB");
