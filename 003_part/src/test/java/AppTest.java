@@ -11,7 +11,6 @@ import Controls.Schalter;
 import java.awt.Frame;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 /**
