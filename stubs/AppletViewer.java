@@ -4,7 +4,7 @@
  * Applet, calls init() and start(), and shows it in a Frame that ends the program when closed.
  *
  * Start it with Java's single-file launch, e.g.
- *   java -cp 007_Controls/target/classes:004_part/target/classes stubs/AppletViewer.java App
+ *   java -cp 007_Controls/target/classes:008_Obvilix/target/classes:004_part/target/classes stubs/AppletViewer.java App
  */
 import java.applet.Applet;
 import java.awt.Frame;
