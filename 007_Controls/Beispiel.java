@@ -18,6 +18,7 @@ import Controls.Schild;
 import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Point;
+import java.util.Arrays;
 
 public class Beispiel implements CB {
 
@@ -36,6 +37,7 @@ public class Beispiel implements CB {
 	private Eingabe datei = new Eingabe("Datei", "", 20);
 	private Schild schild = new Schild("Meldung", "Mit der Maus zeichnen");
 	private String farbe = FARBEN[0];
+	private Color stift = FARBWERTE[0];
 	private Point letzter;
 
 	public Beispiel() {
@@ -66,6 +68,7 @@ public class Beispiel implements CB {
 				// Mehrfachliste: die neu gewaehlte Farbe gilt, die andere wird abgewaehlt.
 				for (String s : (String[]) data) if (!s.equals(farbe)) farbe = s;
 				for (String s : FARBEN) if (!s.equals(farbe)) liste.deselectItem(s);
+				stift = FARBWERTE[Arrays.asList(FARBEN).indexOf(farbe)];
 				schild.setValue("Farbe: " + farbe);
 				break;
 			case CB_SPEICHERN:
@@ -90,7 +93,7 @@ public class Beispiel implements CB {
 		if (m.typ == Maus.PRESS) letzter = m.loc;
 		if (m.typ != Maus.DRAG || letzter == null) return;
 		Graphics g = malFeld.getGBuffer();
-		for (int i = 0; i < FARBEN.length; i++) if (FARBEN[i].equals(farbe)) g.setColor(FARBWERTE[i]);
+		g.setColor(stift);
 		g.drawLine(letzter.x, letzter.y, m.loc.x, m.loc.y);
 		malFeld.showBuffer();
 		letzter = m.loc;
