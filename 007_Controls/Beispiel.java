@@ -66,7 +66,8 @@ public class Beispiel implements CB {
 			case CB_MAUS: malen((Maus) data); break;
 			case CB_FARBE:
 				// Mehrfachliste: die neu gewaehlte Farbe gilt, die andere wird abgewaehlt.
-				for (String s : (String[]) data) if (!s.equals(farbe)) farbe = s;
+				String alt = farbe;
+				for (String s : (String[]) data) if (!s.equals(alt)) farbe = s;
 				for (String s : FARBEN) if (!s.equals(farbe)) liste.deselectItem(s);
 				stift = FARBWERTE[Arrays.asList(FARBEN).indexOf(farbe)];
 				schild.setValue("Farbe: " + farbe);
