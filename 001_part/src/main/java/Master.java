@@ -11,6 +11,7 @@ import java.awt.Component;
 import java.awt.Cursor;
 import java.awt.Graphics;
 import java.awt.Point;
+import java.util.ArrayDeque;
 
 public class Master implements CB, Ctrl
     {
@@ -399,6 +400,7 @@ public class Master implements CB, Ctrl
                 set_marker( mom );
                 poly_point_cnt++;
                 flag = POLYGON_SAMMEL;
+                malFeld.showBuffer();
                 break;
 
             case POLYGON_SAMMEL:
@@ -956,42 +958,60 @@ public class Master implements CB, Ctrl
     private void boundary_fill(Point assumed_edge)
         {
 
-        // Four-way recursive fill that stops at set pixels and the range edge; recursion depth
-        // grows with the area, so every start gives the JVM a large thread stack (-Xss256m).
-        if (range_ok( assumed_edge ) && get_pixel( assumed_edge ) == false)
+        // Four-way fill that stops at set pixels and the range edge; the points still to visit
+        // wait on a stack of their own, so the area does not bound the call depth.
+        ArrayDeque<Point> offen = new ArrayDeque<Point>();
+        offen.push( assumed_edge );
+
+        while (!offen.isEmpty())
             {
-            set_pixel( assumed_edge );
+            assumed_edge = offen.pop();
 
-            malFeld.showBuffer();
+            if (range_ok( assumed_edge ) && get_pixel( assumed_edge ) == false)
+                {
+                set_pixel( assumed_edge );
 
-            boundary_fill( new Point( assumed_edge.x + 1, assumed_edge.y ) );
+                malFeld.showBuffer();
 
-            boundary_fill( new Point( assumed_edge.x, assumed_edge.y + 1 ) );
+                offen.push( new Point( assumed_edge.x + 1, assumed_edge.y ) );
 
-            boundary_fill( new Point( assumed_edge.x - 1, assumed_edge.y ) );
+                offen.push( new Point( assumed_edge.x, assumed_edge.y + 1 ) );
 
-            boundary_fill( new Point( assumed_edge.x, assumed_edge.y - 1 ) );
+                offen.push( new Point( assumed_edge.x - 1, assumed_edge.y ) );
+
+                offen.push( new Point( assumed_edge.x, assumed_edge.y - 1 ) );
+                }
             }
         }
 
     private void boundary_empty(Point inner_color)
         {
 
-        if (range_ok( inner_color ) && get_pixel( inner_color ) == true)
+        // Points still to visit wait on a stack, as in boundary_fill.
+        ArrayDeque<Point> offen = new ArrayDeque<Point>();
+        offen.push( inner_color );
+
+        while (!offen.isEmpty())
             {
+            inner_color = offen.pop();
 
-            del_pixel( inner_color );
-            malFeld.showBuffer();
+            if (range_ok( inner_color ) && get_pixel( inner_color ) == true)
+                {
 
-            // Emptying spreads in eight directions, so diagonal-only connections are also cleared.
-            boundary_empty( new Point( inner_color.x + 1, inner_color.y ) );
-            boundary_empty( new Point( inner_color.x + 1, inner_color.y + 1 ) );
-            boundary_empty( new Point( inner_color.x, inner_color.y + 1 ) );
-            boundary_empty( new Point( inner_color.x - 1, inner_color.y + 1 ) );
-            boundary_empty( new Point( inner_color.x - 1, inner_color.y ) );
-            boundary_empty( new Point( inner_color.x - 1, inner_color.y - 1 ) );
-            boundary_empty( new Point( inner_color.x, inner_color.y - 1 ) );
-            boundary_empty( new Point( inner_color.x + 1, inner_color.y - 1 ) );
+                del_pixel( inner_color );
+                malFeld.showBuffer();
+
+                // Emptying spreads in eight directions, so diagonal-only connections are also
+                // cleared.
+                offen.push( new Point( inner_color.x + 1, inner_color.y ) );
+                offen.push( new Point( inner_color.x + 1, inner_color.y + 1 ) );
+                offen.push( new Point( inner_color.x, inner_color.y + 1 ) );
+                offen.push( new Point( inner_color.x - 1, inner_color.y + 1 ) );
+                offen.push( new Point( inner_color.x - 1, inner_color.y ) );
+                offen.push( new Point( inner_color.x - 1, inner_color.y - 1 ) );
+                offen.push( new Point( inner_color.x, inner_color.y - 1 ) );
+                offen.push( new Point( inner_color.x + 1, inner_color.y - 1 ) );
+                }
             }
         }
 

@@ -101,6 +101,7 @@ public class AppTest {
 
   @Test
   public void fuellenUndLeeren() {
+    // 121 x 121 pixels: more than a fill that recursed once per pixel got through on a default stack
     polygon(10, 10, 130, 10, 130, 130, 10, 130);
     waehle(f, "Funktion", "Fuellen");
     klicke(mf, 70, 70);
