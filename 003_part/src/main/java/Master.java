@@ -176,8 +176,6 @@ public class Master implements CB, Ctrl {
       if (spline) {
 	draw_spline(false);
 	inter = ((Integer ) data).intValue();
-        // Caps the point count at 100 so the minimum inter it forces stays within INTER_MAX.
-        if (kurve_point_cnt > 100) kurve_point_cnt = 100;
         if (inter < kurve_point_cnt) {
           inter=kurve_point_cnt;
           r_splin.setValue(inter);
@@ -794,6 +792,12 @@ public class Master implements CB, Ctrl {
 
     /* Interpolationspunkte (Feld: bspline_punkt) generieren */
     if(paint) {
+      // The order cannot exceed the number of control points; k and its slider fall back to it.
+      if (k > kurve_point_cnt) {
+        k=kurve_point_cnt;
+        r_bspln1.setValue(k);
+        bs_new=true;
+      }
       if (bs_new) {
         // Knots are rebuilt only when bs_new is set; a point count changed while bs_new is false
         // keeps the old vector.

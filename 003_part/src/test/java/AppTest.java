@@ -154,6 +154,27 @@ public class AppTest {
   }
 
   @Test
+  public void gradUeberDerPunktzahlFaelltAufDiePunktzahl() {
+    // five points carry at most order 5, whether k is raised while the curve is on or before
+    starte();
+    punkte(PUNKTE);
+    stelle(f, "Grad k", 5);
+    schalte(f, BSPLINE, true);
+    Bild k5 = bild(mf);
+    assertTrue(k5.dunkel(50, 300) && k5.dunkel(450, 300));
+    stelle(f, "Grad k", 9);
+    assertEquals(5, finde(f, Regler.class, "Grad k").getValue());
+    assertEquals(k5, bild(mf));
+
+    druecke(f, "Reset");
+    punkte(PUNKTE);
+    stelle(f, "Grad k", 10);
+    schalte(f, BSPLINE, true);
+    assertEquals(5, finde(f, Regler.class, "Grad k").getValue());
+    assertEquals(k5, bild(mf));
+  }
+
+  @Test
   public void wenigerAlsVierPunkteWerdenAbgelehnt() {
     starte();
     punkte(50, 300, 150, 100, 250, 350);
