@@ -178,8 +178,9 @@ private int						id;					// MessageCB-ID
 
 		if (szSaveFile == null) return;
 
+		// The stream is a resource of the try, so it is closed on every way out, errors included.
 		try
-		{
+		(
 											// Ausgabestream
 			DataOutputStream	os = new	DataOutputStream
 										(
@@ -187,7 +188,9 @@ private int						id;					// MessageCB-ID
 											(
 												new FileOutputStream(szSaveFile)
 											)	//	new	BufferedOutputStream
-										);
+										)
+		)
+		{
 			// Schreiben des PPM-Headers.
 			os.writeBytes("P6\n");
 			// The header carries the requested region size, which may differ from dimX/dimY when a
@@ -226,7 +229,6 @@ private int						id;					// MessageCB-ID
 
 				System.err.println("MalFeld.save:: Can't grab Pixels!");
 
-				// The stream is closed here as well, because the return skips the close below.
 				os.close();
 
 				return;

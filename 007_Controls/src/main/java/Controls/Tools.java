@@ -148,18 +148,19 @@ private Tools() {}
 	{
 
 	Image					img = null;		// StdImage
-	DataInputStream			di;				// Eingabe-Datenstrom
 
+		// The input stream is a resource of the try, so the early return and every error close it.
 		try
-		{
-	
-			di = new DataInputStream
+		(
+			DataInputStream	di = new DataInputStream		// Eingabe-Datenstrom
 				 (
 					new	BufferedInputStream
 					(
 						new FileInputStream(szFile)
 					)
-				 );
+				 )
+		)
+		{
 
 			/* Lesen des PPM-Headers. */
 			if (!getLine(di).equals("P6") ) return img;
