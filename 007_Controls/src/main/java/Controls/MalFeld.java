@@ -229,13 +229,9 @@ private int						id;					// MessageCB-ID
 
 				System.err.println("MalFeld.save:: Can't grab Pixels!");
 
-				os.close();
-
 				return;
 
 			}	//	else  [if (pg.grabPixels())]
-
-			os.close();
 
 		} catch (InterruptedException e)		  {
 		

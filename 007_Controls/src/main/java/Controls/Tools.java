@@ -199,8 +199,6 @@ private Tools() {}
 				imageData[i] = 0xFF000000 + (red << 16) + (green << 8) + blue;
 			}	//	for (i = 0; i < pixel; i++)
 			
-			di.close();
-	
 			img = compParent.createImage
 					(
 						new MemoryImageSource
