@@ -33,10 +33,10 @@ private CB						cb;					// Message Callback-Objekt !
 private int						id;					// MessageCB-ID
 
 	public MalFeld(String bName, int sizeX, int sizeY, int dimX, int dimY,
-			CB cb, int id, int mode, Color bgCol, Color fgCol, Color malFarbe, Color feldFarbe)
+			CB cb, int id, int initId, Color bgCol, Color fgCol, Color malFarbe, Color feldFarbe)
 	{
 
-		super(bName, 1, bgCol, fgCol);
+		super(bName, RAND, bgCol, fgCol);
 
 		/* Call-Back-Objekt setzen. */
 		this.cb = cb;
@@ -47,7 +47,7 @@ private int						id;					// MessageCB-ID
 		this.malFarbe = malFarbe; this.feldFarbe = feldFarbe;
 
 		/* Erzeugen des Scroll-Canvas. */
-		sbc = new SBCanvas(cb, mode, sizeX, sizeY, dimX, dimY);
+		sbc = new SBCanvas(cb, initId, sizeX, sizeY, dimX, dimY);
 
 		addBag(sbc, 0, 0, 1, 1);
 
@@ -63,10 +63,10 @@ private int						id;					// MessageCB-ID
 
 	}	//	public MalFeld
 	public MalFeld(String bName, int sizeX, int sizeY, int dimX, int dimY,
-			CB cb, int id, int mode)
+			CB cb, int id, int initId)
 	{
 	
-		this(bName, sizeX, sizeY, dimX, dimY, cb, id, mode,
+		this(bName, sizeX, sizeY, dimX, dimY, cb, id, initId,
 				null, null, Color.black, Color.white);
 
 	}	//	public MalFeld

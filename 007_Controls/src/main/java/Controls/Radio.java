@@ -36,7 +36,7 @@ private int				id;			// MessageCB-ID
 				 Color bgCol, Color fgCol, Color xbgCol, Color xfgCol)
 	{
 
-		super(bName, aFrame ? 1 : 0, bgCol, fgCol);
+		super(bName, aFrame ? RAND : NONE, bgCol, fgCol);
 
 		this.cb = cb; this.id = id;
 

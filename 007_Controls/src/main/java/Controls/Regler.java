@@ -42,7 +42,7 @@ private int			id;			// MessageCB-ID
 				  Color bgCol, Color fgCol, Color xbgCol, Color xfgCol)
 	{
 
-		super(bName, aFrame ? 1 : 0, bgCol, fgCol);
+		super(bName, aFrame ? RAND : NONE, bgCol, fgCol);
 		
 		// Reversed limits are swapped, so min <= max holds from here on.
 		if (min > max)

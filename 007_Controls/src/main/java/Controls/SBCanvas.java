@@ -16,7 +16,7 @@ private DBCanvas	canvas;
 
 private int			dimX, dimY;		// Dimensionen der Zeichenebene
 
-	SBCanvas(CB cb, int mode, int sizeX, int sizeY, int dimX, int dimY)
+	SBCanvas(CB cb, int initId, int sizeX, int sizeY, int dimX, int dimY)
 	{
 
 		// Scrollbars appear only when the drawing area is larger than the visible size.
@@ -28,7 +28,7 @@ private int			dimX, dimY;		// Dimensionen der Zeichenebene
 		setSize(sizeX, sizeY);
 		setPreferredSize(getSize());
 
-		canvas = new DBCanvas(cb, mode, dimX, dimY);
+		canvas = new DBCanvas(cb, initId, dimX, dimY);
 
 		/* Hinzufügen des Canvas. */
 		addImpl(canvas, null, 0);

@@ -30,7 +30,7 @@ private int			id;					// MessageCB-ID
 					Color bgCol, Color fgCol, Color bgCbx, Color fgCbx)
 	{
 
-		super(bName, aFrame ? 1 : 0, bgCol, fgCol);
+		super(bName, aFrame ? RAND : NONE, bgCol, fgCol);
 
 		this.cb = cb; this.id = id;
 

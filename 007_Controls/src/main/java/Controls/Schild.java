@@ -21,7 +21,7 @@ private Label	label;		// Anzeigendes Objekt
 	{
 
 		/* Check for frame alloc */
-		super(bName, doFrame ? 1 : 0, bgCol, fgCol);
+		super(bName, doFrame ? RAND : NONE, bgCol, fgCol);
 
 		label = new Label(szMsg, Label.CENTER);
 

@@ -82,13 +82,13 @@ private Tools() {}
 		switch (fileType)
 		{
 			
-			case 0:		// Standardformate über das Toolkit
+			case STD:		// Standardformate über das Toolkit
 				
 				stdImage = load_std(szFile, compParent);
 
 				break;
 
-			case 1:		// PPM (P6)
+			case PPM:		// PPM (P6)
 				
 				stdImage = load_ppm(szFile, compParent);
 
@@ -109,10 +109,10 @@ private Tools() {}
 	{
 
 		/* Zuerst Laden durch das Toolkit versuchen. */
-		Image	img = loadImage(szFile, 0, compParent);
+		Image	img = loadImage(szFile, STD, compParent);
 
 		/* Wenn das Laden von GIFs oder JPEGs nicht geht - PPM auf geht's ! */
-		if (img == null) img = loadImage(szFile, 1, compParent);
+		if (img == null) img = loadImage(szFile, PPM, compParent);
 
 		return img;
 
@@ -169,15 +169,15 @@ private Tools() {}
 			String	firstLine = getLine(di);
 	
 			// Breite und Höhe, durch ein Leerzeichen getrennt.
-			int		narrowWidthImage  = Integer.parseInt(firstLine.substring(0, firstLine.indexOf(' ')));
+			int		imageWidth  = Integer.parseInt(firstLine.substring(0, firstLine.indexOf(' ')));
 			// Width and height must be separated by exactly one space on one line; otherwise
 			// parseInt throws NumberFormatException.
-			int		narrowHeightImage = Integer.parseInt(firstLine.substring(firstLine.indexOf(' ') + 1));
+			int		imageHeight = Integer.parseInt(firstLine.substring(firstLine.indexOf(' ') + 1));
 	
 			// Max-Wert überspringen
 			getLine(di);
 
-			int		pixel = narrowWidthImage * narrowHeightImage;
+			int		pixel = imageWidth * imageHeight;
 			int[]	imageData = new int[pixel];
 			int		blue;
 			int		red;
@@ -203,7 +203,7 @@ private Tools() {}
 					(
 						new MemoryImageSource
 						(
-							narrowWidthImage, narrowHeightImage, imageData, 0, narrowWidthImage
+							imageWidth, imageHeight, imageData, 0, imageWidth
 						)
 					);
 	
