@@ -10,8 +10,8 @@ public abstract class AbCaM extends CtrlPanel {
     protected Welt welt;
     protected double format;
 
-    public AbCaM (String str, int gap, int hgap) {
-	super (str, gap, hgap);
+    public AbCaM (String str, int orient, int rand) {
+	super (str, orient, rand);
     }
 
     public abstract Kamera reset (Welt w, double form);

@@ -27,7 +27,7 @@ public class CaMBox extends AbCaM implements CB, Ctrl {
 
     public CaMBox (String str) {
 
-	super (str, 1, 1);
+	super (str, VERT, RAND);
 
 	abcamModels[0] = new EyCaM (ABCAM_MODELS[0]);
 	abcamModels[1] = new MoCaM (ABCAM_MODELS[1]);

@@ -25,12 +25,12 @@ public class EyCaM extends AbCaM implements CB, Ctrl {
 
     public EyCaM (String str) {
 
-	super (str, 1, 1);
+	super (str, VERT, RAND);
 
-	CtrlPanel udK = new CtrlPanel ("UD-Knoepfe", 0, 0);
-	CtrlPanel drK = new CtrlPanel ("DR-Knoepfe", 0, 0);
-	CtrlPanel kiK = new CtrlPanel ("KI-Knoepfe", 0, 0);
-	CtrlPanel hwK = new CtrlPanel ("HW-Knoepfe", 0, 0);
+	CtrlPanel udK = new CtrlPanel ("UD-Knoepfe", HORZ, NONE);
+	CtrlPanel drK = new CtrlPanel ("DR-Knoepfe", HORZ, NONE);
+	CtrlPanel kiK = new CtrlPanel ("KI-Knoepfe", HORZ, NONE);
+	CtrlPanel hwK = new CtrlPanel ("HW-Knoepfe", HORZ, NONE);
 
 	udK.addItem (new Knopf ("v", this, EasyCam.DOWN));
 	udK.addLast (new Knopf ("^", this, EasyCam.UP));
@@ -47,7 +47,7 @@ public class EyCaM extends AbCaM implements CB, Ctrl {
 	addItem (drK);
 	addItem (kiK);
 	addItem (hwK);
-	addLast (winkel = new Regler ("Winkel", 0, 0, 
+	addLast (winkel = new Regler ("Winkel", HORZ, 0, 
 					  180, 3, null, 0, false));
     }
 

@@ -11,7 +11,7 @@ public class LichtQuelle
    public static final int PUNKT_LICHT  = 2;
    public static final int SPOT_LICHT   = 3;
 
-   protected int typ = 0;     // zunaechst: ambient
+   protected int typ = AMBIENT;     // zunaechst: ambient
    protected double value;    // Wert der Lichtquelle
                               // {0 <= value <= 1}
    public LichtQuelle(double dIntensity)

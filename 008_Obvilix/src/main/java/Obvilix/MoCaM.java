@@ -38,17 +38,17 @@ public class MoCaM extends AbCaM implements CB, Ctrl {
  	private Regler delta, winkel;
 
   	public MoCaM(String name) {
-  		super(name,0,1);
+  		super(name,HORZ,RAND);
       	CtrlPanel	tPanel, rPanel, tuPanel, tvPanel, tnPanel, rvPanel, ruPanel, rnPanel;
 // Translations- und Rotationsknoepfe
-	   tPanel	=	new	CtrlPanel("T-Knoepfe",1,1);
-	   rPanel	=	new	CtrlPanel("R-Knoepfe",1,1);
-	  tuPanel	=	new	CtrlPanel("TU-Knoepfe",0,0);
-	  tvPanel	=	new	CtrlPanel("TV-Knoepfe",0,0);
-	  tnPanel	=	new	CtrlPanel("TN-Knoepfe",0,0);
-	  rvPanel	=	new	CtrlPanel("RV-Knoepfe",0,0);
-	  ruPanel	=	new	CtrlPanel("RU-Knoepfe",0,0);
-	  rnPanel	=	new	CtrlPanel("RN-Knoepfe",0,0);
+	   tPanel	=	new	CtrlPanel("T-Knoepfe",VERT,RAND);
+	   rPanel	=	new	CtrlPanel("R-Knoepfe",VERT,RAND);
+	  tuPanel	=	new	CtrlPanel("TU-Knoepfe",HORZ,NONE);
+	  tvPanel	=	new	CtrlPanel("TV-Knoepfe",HORZ,NONE);
+	  tnPanel	=	new	CtrlPanel("TN-Knoepfe",HORZ,NONE);
+	  rvPanel	=	new	CtrlPanel("RV-Knoepfe",HORZ,NONE);
+	  ruPanel	=	new	CtrlPanel("RU-Knoepfe",HORZ,NONE);
+	  rnPanel	=	new	CtrlPanel("RN-Knoepfe",HORZ,NONE);
 	  tuPanel.addItem(new Knopf("<",this,TUM)); tuPanel.addLast(new Knopf(">",this,TUP));
 	  tvPanel.addItem(new Knopf("v",this,TVM)); tvPanel.addLast(new Knopf("^",this,TVP));
 	  tnPanel.addItem(new Knopf("o",this,TNP)); tnPanel.addLast(new Knopf("x",this,TNM));
@@ -62,13 +62,13 @@ public class MoCaM extends AbCaM implements CB, Ctrl {
 	  tPanel.addItem(tvPanel);
 	  tPanel.addItem(tnPanel);
 	  // Slider range 0..100 with start 5; at 0 the buttons move nothing.
-	  tPanel.addLast(delta = new Regler("Delta",0,0,100,5,null,0,false));
+	  tPanel.addLast(delta = new Regler("Delta",HORZ,0,100,5,null,0,false));
 	  rPanel.addItem(new Schild("rlabel","Rotation",false));
 	  rPanel.addItem(rvPanel);
 	  rPanel.addItem(ruPanel);
 	  rPanel.addItem(rnPanel);
 	  // Slider range 0..180 degrees with start 3.
-	  rPanel.addLast(winkel = new Regler("Winkel",0,0,180,3,null,0,false));
+	  rPanel.addLast(winkel = new Regler("Winkel",HORZ,0,180,3,null,0,false));
 	  addItem(tPanel);
 	  addLast(rPanel);
   }

@@ -9,7 +9,7 @@ public abstract	class	Polyeder	extends Koerper {
 
 
   public Polyeder(Matrix M, LichtParams para) { 
-	super(0,M, para);
+	super(POLYEDER,M, para);
   }
   
  

@@ -11,7 +11,7 @@ public class PunktLicht extends LichtQuelle {
 
 	public	PunktLicht(Punkt	p,	double	d)	{
 			super(d);
-			typ	=	2;
+			typ	=	PUNKT_LICHT;
 			setPosition(p);
 		}
 

@@ -6,7 +6,7 @@ public class RichtungsLicht extends LichtQuelle {
 
 	public RichtungsLicht(Vektor V, double d) {
 		super(d);
-		typ	=	1;
+		typ	=	RICHTUNGS_LICHT;
 		setDirection(V);
 	}
 

@@ -10,7 +10,7 @@ public abstract class Rundkoerper extends Koerper {
 
 
   public Rundkoerper(Matrix M, LichtParams para) { 
-	super(1,M, para);
+	super(RUNDKOERPER,M, para);
   }
 
 	

@@ -53,8 +53,8 @@ public class ShadeVP extends ViewPipe {
  
     // WC_VRC times VRC_NPC, reused for both the device matrix and the normal matrix of each
     // object.
-    Matrix m1 = LA4.mult (WC_VRC, VRC_NPC);;
-    Matrix VRC_DC = LA4.mult (m1, NPC_DC);
+    Matrix WC_NPC = LA4.mult (WC_VRC, VRC_NPC);
+    Matrix WC_DC = LA4.mult (WC_NPC, NPC_DC);
     Matrix MC_DC; 
     // Depth is cleared every frame before any object is drawn; drawing without this keeps the
     // previous frame's occlusion.
@@ -64,19 +64,19 @@ public class ShadeVP extends ViewPipe {
     for (SceneItem n = scene.head; n != null; n = n.next) {
       Koerper k = n.object;
 
-      Matrix MC_VRC = LA4.mult (k.MC_WC, scene.MC_WC);
-      MC_DC = LA4.mult (MC_VRC, VRC_DC);
+      Matrix MC_WC = LA4.mult (k.MC_WC, scene.MC_WC);
+      MC_DC = LA4.mult (MC_WC, WC_DC);
       // Set for every object before its vertices are transformed, so each object uses its own
       // normal matrix.
-      MC_NPC_IT = LA4.transpose (LA4.invert (LA4.mult  (MC_VRC, m1)));
-      MC_WC_IT = LA4.transpose (LA4.invert (MC_VRC));
+      MC_NPC_IT = LA4.transpose (LA4.invert (LA4.mult  (MC_WC, WC_NPC)));
+      MC_WC_IT = LA4.transpose (LA4.invert (MC_WC));
       for (int i = 0; i < k.vertices.length; i++) {
-        k.vertices[i].WC = LA4.mult (k.vertices[i].MC, MC_VRC);
+        k.vertices[i].WC = LA4.mult (k.vertices[i].MC, MC_WC);
         k.vertices[i].DC = LA4.mult (k.vertices[i].MC, MC_DC);
       }
       // Type 0 is drawn as a Polyeder, any other type as a Rundkoerper; the casts fail if typ and
       // class disagree.
-      if (k.typ == 0) 
+      if (k.typ == Koerper.POLYEDER) 
     	  renderPolyeder ((Polyeder)k);
       else
     	  renderRundkoerper ((Rundkoerper)k);
@@ -291,7 +291,7 @@ public class ShadeVP extends ViewPipe {
     (int x, int y, double z, double it) {
     // Depth in 0..1 is scaled to the int range; values above 1 or below 0 overflow or go negative
     // and lose the depth test.
-    int nz = (int)(z * (double)0x7fffffff);
+    int nz = (int)(z * Integer.MAX_VALUE);
     // Intensity 1.0 gives 0 and intensity 0 gives 64, compared against thresholds 0..63; e.g.
     // it=0.5 gives 32, so half the cells of the 8x8 pattern set the pixel.
     int it2 = (int)((1.0 - it) * 64.0);
@@ -318,7 +318,7 @@ public class ShadeVP extends ViewPipe {
     (Punkt p1, Punkt p2, Punkt p3, double d1, double d2, double d3) {
 
 	 double  bottomC3i, swap;
-    double leftC3idelta, rightC3idelta, bottomC3idelta;
+    double rightZdelta, rightXdelta, rightdelta;
     double leftdelta;
     Punkt v1, v2, v3, right, left;
 
@@ -354,21 +354,21 @@ public class ShadeVP extends ViewPipe {
     }
 
     // steps along the long edge v1-v3
-    leftC3idelta = rightC3idelta = bottomC3idelta = 0.0;
+    rightZdelta = rightXdelta = rightdelta = 0.0;
     // Unlike shadeFlat, steps are divided by the integer row count, matching the number of loop
     // iterations.
     int ydelta = (int)v3.y - (int)v1.y;
     if (ydelta != 0) {
-      rightC3idelta = (v3.x - v1.x) / ydelta;
-      leftC3idelta = (v3.z - v1.z) / ydelta;
-      bottomC3idelta = (bottomC3i - d1) / ydelta;
+      rightXdelta = (v3.x - v1.x) / ydelta;
+      rightZdelta = (v3.z - v1.z) / ydelta;
+      rightdelta = (bottomC3i - d1) / ydelta;
     }
     right = new Punkt(v1);
 
     ydelta = (int)v2.y - (int)v1.y;
     if (ydelta != 0) {
-      double rightC3idelta2 = (v2.x - v1.x) / ydelta;
-      double leftC3idelta2 = ( v2.z -v1.z) / ydelta;
+      double leftXdelta2 = (v2.x - v1.x) / ydelta;
+      double leftZdelta2 = ( v2.z -v1.z) / ydelta;
       double leftdelta2 = (d2-d1) / ydelta;
 
       Punkt left2 = new Punkt(v1);
@@ -379,13 +379,13 @@ public class ShadeVP extends ViewPipe {
     	  putScanline 
           (y, (int)left2.x, (int)right.x,  left2.z, right.z, leftIt2, d1);
     	  
-    	  left2.x  += rightC3idelta2;
-    	  left2.z += leftC3idelta2;
+    	  left2.x  += leftXdelta2;
+    	  left2.z += leftZdelta2;
     	  leftIt2 += leftdelta2;
 	  
-    	  right.x +=rightC3idelta;
-    	  right.z +=leftC3idelta;
-    	  d1 += bottomC3idelta;
+    	  right.x +=rightXdelta;
+    	  right.z +=rightZdelta;
+    	  d1 += rightdelta;
       }
     }
     else {
@@ -412,9 +412,9 @@ public class ShadeVP extends ViewPipe {
     	  left.z  += leftZdelta;
     	  d2 += leftdelta;
   	  
-    	  right.x += rightC3idelta; 
-    	  right.z += leftC3idelta; 
-    	  d1 += bottomC3idelta;
+    	  right.x += rightXdelta; 
+    	  right.z += rightZdelta; 
+    	  d1 += rightdelta;
       }
     }
   }
@@ -449,8 +449,8 @@ public class ShadeVP extends ViewPipe {
     }
     
     // xEnd > xStart here because equal ends returned early, so the division is nonzero.
-    zDelta = (zEnd-zStart)  / (double)(xEnd-xStart); 
-    itDelta = (itEnd-itStart)  / (double)(xEnd-xStart); 
+    zDelta = (zEnd-zStart)  / (xEnd-xStart); 
+    itDelta = (itEnd-itStart)  / (xEnd-xStart); 
 
     double z = zStart;
     double it = itStart;

@@ -20,7 +20,7 @@ public class SpotLicht extends LichtQuelle {
 
   public SpotLicht (Punkt p, Vektor d, double i, double c1, double c2, double angle, double grad) {
     super (i);
-    typ = 3;
+    typ = SPOT_LICHT;
     setPosition (p);
     setDirection (d);
     setC1 (c1);

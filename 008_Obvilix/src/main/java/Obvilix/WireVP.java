@@ -58,7 +58,7 @@ public class WireVP extends ViewPipe {
             }
 
             // Typ 0: Polyeder, sonst Rundkoerper
-            if (obj.typ == 0) {
+            if (obj.typ == Koerper.POLYEDER) {
                 renderPolyeder((Polyeder) obj);
             } else {
                 renderRundkoerper((Rundkoerper) obj);
@@ -85,13 +85,11 @@ public class WireVP extends ViewPipe {
                 int style;
                 if (hideMode == BFC_NONE ||         // nicht gebackfaceculled
                     cp.visible) {                   // oder sichtbar 
-                    // Style 1 draws a solid line, 3 dotted, 0 draws nothing, as set by the culling
-                    // mode.
-                    style = 1;
+                    style = Device.GC_DRAW;
                 } else if (hideMode == BFC_DOTS) {  // gebackfaceculled und Modus Gepunktet
-                    style  = 3;
+                    style  = Device.GC_DOTS;
                 } else {                            // Modus verdeckte ausblenden
-                    style = 0;
+                    style = Device.GC_NONE;
                 }
                 device.set_line((int) p1.x, (int) p1.y, (int) p2.x, (int) p2.y, style);
             }
@@ -128,11 +126,11 @@ public class WireVP extends ViewPipe {
                     if (hideMode == BFC_NONE ||         // nicht gebackfaceculled
                         p.visible ||                    // oder sichtbar 
                         nachbar.visible) {              // oder Nachbar sichtbar
-                        style = 1;
+                        style = Device.GC_DRAW;
                     } else if (hideMode == BFC_DOTS) {  // gebackfaceculled und Modus Gepunktet
-                        style  = 3;
+                        style  = Device.GC_DOTS;
                     } else    {                         // Modus verdeckte ausblenden
-                        style = 0;
+                        style = Device.GC_NONE;
                     }
                     device.set_line((int) p1.x, (int) p1.y, 
                                 (int) p2.x, (int) p2.y, style);
