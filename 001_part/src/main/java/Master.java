@@ -7,7 +7,6 @@ import Controls.Regler;
 import Controls.Schalter;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Cursor;
 import java.awt.Graphics;
 import java.awt.Point;
@@ -113,8 +112,8 @@ public class Master implements CB, Ctrl
             kreis_punkt = new Point[MAX_POINTS],
             poly_punkt = new Point[MAX_POINTS];
 
-    Cursor normal_cursor = new Cursor( java.awt.Cursor.DEFAULT_CURSOR );
-    Cursor wait_cursor = new Cursor( java.awt.Cursor.WAIT_CURSOR );
+    Cursor normal_cursor = new Cursor( Cursor.DEFAULT_CURSOR );
+    Cursor wait_cursor = new Cursor( Cursor.WAIT_CURSOR );
 
     // --------------------------------------------------
     // setTargets
@@ -225,16 +224,16 @@ public class Master implements CB, Ctrl
 
         if (flag == SHOW_DITHER)
             {
-            ( ( Component )malFeld ).setCursor( wait_cursor );
+            malFeld.setCursor( wait_cursor );
             show_dither();
-            ( ( Component )malFeld ).setCursor( normal_cursor );
+            malFeld.setCursor( normal_cursor );
             }
         }
 
     private void scan()
         {
 
-        ( ( Component )malFeld ).setCursor( wait_cursor );
+        malFeld.setCursor( wait_cursor );
 
         // Circles are stored as centre/rim pairs; a trailing centre without a rim is skipped and
         // then dropped when the count is reset.
@@ -267,7 +266,7 @@ public class Master implements CB, Ctrl
             malFeld.showBuffer();
             }
 
-        ( ( Component )malFeld ).setCursor( normal_cursor );
+        malFeld.setCursor( normal_cursor );
         }
 
     public void function(final String name)
@@ -333,19 +332,19 @@ public class Master implements CB, Ctrl
         switch (maus.typ)
             {
 
-            case 4: // gedrueckt
+            case Maus.PRESS: // gedrueckt
                 mousePressed( maus );
                 break;
 
-            case 5: // losgelassen
+            case Maus.RELEASE: // losgelassen
                 mouseReleased( maus );
                 break;
 
-            case 6: // gezogen
+            case Maus.DRAG: // gezogen
                 mouseDragged( maus );
                 break;
 
-            case 7: // bewegt
+            case Maus.MOVE: // bewegt
                 mouseMoved( maus );
                 break;
             }
@@ -456,15 +455,15 @@ public class Master implements CB, Ctrl
                 break;
 
             case FUELLEN:
-                ( ( Component )malFeld ).setCursor( wait_cursor );
+                malFeld.setCursor( wait_cursor );
                 boundary_fill( mom );
-                ( ( Component )malFeld ).setCursor( normal_cursor );
+                malFeld.setCursor( normal_cursor );
                 break;
 
             case LEEREN:
-                ( ( Component )malFeld ).setCursor( wait_cursor );
+                malFeld.setCursor( wait_cursor );
                 boundary_empty( mom );
-                ( ( Component )malFeld ).setCursor( normal_cursor );
+                malFeld.setCursor( normal_cursor );
                 break;
 
             case FENSTER_SAMMEL:
@@ -955,62 +954,62 @@ public class Master implements CB, Ctrl
             }
         }
 
-    private void boundary_fill(Point assumed_edge)
+    private void boundary_fill(Point punkt)
         {
 
         // Four-way fill that stops at set pixels and the range edge; the points still to visit
         // wait on a stack of their own, so the area does not bound the call depth.
         ArrayDeque<Point> offen = new ArrayDeque<Point>();
-        offen.push( assumed_edge );
+        offen.push( punkt );
 
         while (!offen.isEmpty())
             {
-            assumed_edge = offen.pop();
+            punkt = offen.pop();
 
-            if (range_ok( assumed_edge ) && get_pixel( assumed_edge ) == false)
+            if (range_ok( punkt ) && get_pixel( punkt ) == false)
                 {
-                set_pixel( assumed_edge );
+                set_pixel( punkt );
 
                 malFeld.showBuffer();
 
-                offen.push( new Point( assumed_edge.x + 1, assumed_edge.y ) );
+                offen.push( new Point( punkt.x + 1, punkt.y ) );
 
-                offen.push( new Point( assumed_edge.x, assumed_edge.y + 1 ) );
+                offen.push( new Point( punkt.x, punkt.y + 1 ) );
 
-                offen.push( new Point( assumed_edge.x - 1, assumed_edge.y ) );
+                offen.push( new Point( punkt.x - 1, punkt.y ) );
 
-                offen.push( new Point( assumed_edge.x, assumed_edge.y - 1 ) );
+                offen.push( new Point( punkt.x, punkt.y - 1 ) );
                 }
             }
         }
 
-    private void boundary_empty(Point inner_color)
+    private void boundary_empty(Point punkt)
         {
 
         // Points still to visit wait on a stack, as in boundary_fill.
         ArrayDeque<Point> offen = new ArrayDeque<Point>();
-        offen.push( inner_color );
+        offen.push( punkt );
 
         while (!offen.isEmpty())
             {
-            inner_color = offen.pop();
+            punkt = offen.pop();
 
-            if (range_ok( inner_color ) && get_pixel( inner_color ) == true)
+            if (range_ok( punkt ) && get_pixel( punkt ) == true)
                 {
 
-                del_pixel( inner_color );
+                del_pixel( punkt );
                 malFeld.showBuffer();
 
                 // Emptying spreads in eight directions, so diagonal-only connections are also
                 // cleared.
-                offen.push( new Point( inner_color.x + 1, inner_color.y ) );
-                offen.push( new Point( inner_color.x + 1, inner_color.y + 1 ) );
-                offen.push( new Point( inner_color.x, inner_color.y + 1 ) );
-                offen.push( new Point( inner_color.x - 1, inner_color.y + 1 ) );
-                offen.push( new Point( inner_color.x - 1, inner_color.y ) );
-                offen.push( new Point( inner_color.x - 1, inner_color.y - 1 ) );
-                offen.push( new Point( inner_color.x, inner_color.y - 1 ) );
-                offen.push( new Point( inner_color.x + 1, inner_color.y - 1 ) );
+                offen.push( new Point( punkt.x + 1, punkt.y ) );
+                offen.push( new Point( punkt.x + 1, punkt.y + 1 ) );
+                offen.push( new Point( punkt.x, punkt.y + 1 ) );
+                offen.push( new Point( punkt.x - 1, punkt.y + 1 ) );
+                offen.push( new Point( punkt.x - 1, punkt.y ) );
+                offen.push( new Point( punkt.x - 1, punkt.y - 1 ) );
+                offen.push( new Point( punkt.x, punkt.y - 1 ) );
+                offen.push( new Point( punkt.x + 1, punkt.y - 1 ) );
                 }
             }
         }
@@ -1073,8 +1072,8 @@ public class Master implements CB, Ctrl
         functionAuswahl.setActiveItem( "Linie" );
         flag = LINIE;
 
-        faktorRegler.setValue( 1 );
-        faktor = 1;
+        faktorRegler.setValue( FAKTOR_INIT );
+        faktor = FAKTOR_INIT;
 
         ditherRegler.setValue( DITHER_INIT );
         schwelle = DITHER_INIT;
@@ -1154,20 +1153,20 @@ public class Master implements CB, Ctrl
         {
         int x, y;
 
-        ( ( Component )malFeld ).setCursor( wait_cursor );
+        malFeld.setCursor( wait_cursor );
 
         for (x = 0; x < WIDTH; x++)
             for (y = 0; y < HEIGHT; y++)
                 pixel_map[x][y] = false;
 
-        ( ( Component )malFeld ).setCursor( normal_cursor );
+        malFeld.setCursor( normal_cursor );
         }
 
     private void show_map()
         {
         int x, y;
 
-            ( ( Component ) malFeld ).setCursor( wait_cursor );
+            malFeld.setCursor( wait_cursor );
 
             // Only map cells visible at the current zoom are drawn; at faktor 4 that is 250 by
             // 250.
@@ -1182,7 +1181,7 @@ public class Master implements CB, Ctrl
                     }
                 }
 
-            ( ( Component ) malFeld ).setCursor( normal_cursor );
+            malFeld.setCursor( normal_cursor );
 
         malFeld.showBuffer();
         }
@@ -1262,7 +1261,7 @@ public class Master implements CB, Ctrl
         clear_screen();
         clear_map();
 
-        ( ( Component )malFeld ).setCursor( wait_cursor );
+        malFeld.setCursor( wait_cursor );
 
         // Jetzt die Strecken
         if (linie_point_cnt > 1)
@@ -1302,7 +1301,7 @@ public class Master implements CB, Ctrl
             set_polygon();
             }
 
-        ( ( Component )malFeld ).setCursor( normal_cursor );
+        malFeld.setCursor( normal_cursor );
 
         malFeld.showBuffer();
         }
@@ -1418,9 +1417,9 @@ public class Master implements CB, Ctrl
 
         // The four bits mark outside left, right, below ymin and above ymax; 0 means inside.
         if (punkt.x < xmin)
-            code = (byte)LEFT;
+            code = LEFT;
         else if (punkt.x > xmax)
-            code = (byte)RIGHT;
+            code = RIGHT;
 
         if (punkt.y < ymin)
             code |= BOTTOM;
@@ -1459,7 +1458,7 @@ public class Master implements CB, Ctrl
         }
 
     private boolean Intersection(Point r1, Point r2, int edge_coordinate,
-            int edge, Point points)
+            int edge, Point schnittpunkt)
         {
         /*          Gibt "true" zurueck wenn ein Schnitt vorliegt            */
         boolean vis1, vis2;
@@ -1478,13 +1477,13 @@ public class Master implements CB, Ctrl
         // where y follows from x.
         if (edge % 2 == 1) /* ungerade = waagerechte Kante */
             {
-            points.x = (int)( ( edge_coordinate - r1.y ) / m ) + r1.x;
-            points.y = edge_coordinate;
+            schnittpunkt.x = (int)( ( edge_coordinate - r1.y ) / m ) + r1.x;
+            schnittpunkt.y = edge_coordinate;
             }
         else
             {
-            points.x = edge_coordinate;
-            points.y = (int)( ( edge_coordinate - r1.x  ) * m ) + r1.y;
+            schnittpunkt.x = edge_coordinate;
+            schnittpunkt.y = (int)( ( edge_coordinate - r1.x  ) * m ) + r1.y;
             }
         return true;
         }
@@ -1493,7 +1492,7 @@ public class Master implements CB, Ctrl
             int edge)
         {
 
-        Point Punkte[] = new Point[1000];
+        Point Punkte[] = new Point[MAX_POINTS];
         Point schnittpunkt;
         int i, p_out = -1;
 
@@ -1547,16 +1546,16 @@ public class Master implements CB, Ctrl
         // -3, 8 - 3 = 5.
         if (a < 0)
             {
-            a = DITHER_DIM - ( ( Math.abs( a ) ) % 8 );
+            a = DITHER_DIM - ( ( Math.abs( a ) ) % DITHER_DIM );
             }
         if (b < 0)
             {
-            b = DITHER_DIM - ( ( Math.abs( b ) ) % 8 );
+            b = DITHER_DIM - ( ( Math.abs( b ) ) % DITHER_DIM );
             }
 
         // A pixel is set only where the matrix entry lies below schwelle, so schwelle 0 sets
         // nothing, 64 sets every pixel and 32 sets half.
-        if (dit_mat[a % 8][b % 8] >= schwelle)
+        if (dit_mat[a % DITHER_DIM][b % DITHER_DIM] >= schwelle)
             {
             return false;
             }
