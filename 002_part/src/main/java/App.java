@@ -11,6 +11,6 @@ public class App extends Applet {
 	public static void main( String [] args ) {
 		// The true flag selects the frame layout, which adds the Quit button.
 		GUI gui = new GUI( "all", true );
-		CtrlFrame mw = new CtrlFrame( "Fraktale", gui, null , 0);
+		new CtrlFrame( "Fraktale", gui, null , 0);
 	}
 }

@@ -10,29 +10,29 @@ public class GUI extends CtrlPanel {
 	Master master = new Master();
 	
 	public GUI( String title , boolean isFrame) {
-		super( title , 0, 0 );
+		super( title , HORZ, NONE );
 		
 		// Awt-Objekte erstellen
-		Regler regler = new Regler( "Iterationen" , 0 ,
+		Regler regler = new Regler( "Iterationen" , HORZ ,
 			Master.ITER_MIN, Master.ITER_MAX, Master.ITER_INIT, 
 			master, Master.CB_ITER, false );
 		// Field is 10 pixels larger than the 300x200 image that Master draws.
 		MalFeld malFeld = new MalFeld( "MalFeld", Master.WIDTH+10, Master.HEIGHT+10 , 
 			Master.WIDTH, Master.HEIGHT , master, 
-			2,
-			0);
+			Master.CB_MAUS,
+			Master.CB_INIT);
 		Ausgabe msgAusgabe = new Ausgabe( "Ausgabe" , 5 , 35 );
 	
-		CtrlPanel ausgabePanel = new CtrlPanel( "Ausgaben" , 1, 1 );
+		CtrlPanel ausgabePanel = new CtrlPanel( "Ausgaben" , VERT, RAND );
 		ausgabePanel.addItem( malFeld );
-		ausgabePanel.addLast( msgAusgabe , 17 );
+		ausgabePanel.addLast( msgAusgabe , W );
 		
-		CtrlPanel KnopfPanel = new CtrlPanel( "Controls" , 1 , 1 );
-		CtrlPanel defKnopfPanel = new CtrlPanel( "Default-Knoepfe" , 0 , 0 );
-		CtrlPanel normKnopfPanel = new CtrlPanel( "Knoepfe" , 1 , 1 );
-		CtrlPanel cplxKnopfPanel = new CtrlPanel( "Julia-Knoepfe" , 0 , 0 );
-		CtrlPanel fensterKnopfPanel = new CtrlPanel( "Zoom-Knoepfe" , 0 , 0 );
-		CtrlPanel optionsPanel = new CtrlPanel( "Optionen" , 0 , 0 );
+		CtrlPanel KnopfPanel = new CtrlPanel( "Controls" , VERT , RAND );
+		CtrlPanel defKnopfPanel = new CtrlPanel( "Default-Knoepfe" , HORZ , NONE );
+		CtrlPanel normKnopfPanel = new CtrlPanel( "Knoepfe" , VERT , RAND );
+		CtrlPanel cplxKnopfPanel = new CtrlPanel( "Julia-Knoepfe" , HORZ , NONE );
+		CtrlPanel fensterKnopfPanel = new CtrlPanel( "Zoom-Knoepfe" , HORZ , NONE );
+		CtrlPanel optionsPanel = new CtrlPanel( "Optionen" , HORZ , NONE );
 
 		// Only a standalone frame gets Quit; in the applet, Reset alone is added last.
 		if( isFrame ) {
@@ -57,7 +57,7 @@ public class GUI extends CtrlPanel {
 		
 		// Awt-Objekte initialisieren
 		addItem( ausgabePanel );
-		addLast( KnopfPanel , 11 );
+		addLast( KnopfPanel , N );
 		// Kommunikation mit Object master aufbauen
 		master.setTargets( malFeld, regler, msgAusgabe );
 	}

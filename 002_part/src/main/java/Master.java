@@ -176,15 +176,14 @@ implements CB, Ctrl {
 
 	public void maus( MalFeld m, Maus mouseEvent ) {
 		mom = new Point( mouseEvent.loc.x , mouseEvent.loc.y );
-		// Ereignistyp: 4 = gedrueckt, 5 = losgelassen, 6 = gezogen
 		switch( mouseEvent.typ ) {
-		case 4:
+		case Maus.PRESS:
 			mousePressed();
 			break;
-		case 5:
+		case Maus.RELEASE:
 			mouseReleased();
 			break;
-		case 6:
+		case Maus.DRAG:
 			mouseDragged();
 			break;
 		}
@@ -383,13 +382,13 @@ implements CB, Ctrl {
 		// Back restores a stored level, so the step is recomputed from that level's imaginary span
 		// over HEIGHT.
 		if( flag == MANDS ) schritt = (bereich[tiefe][0].im - bereich[tiefe][1].im) /
-							(double)HEIGHT;
+							HEIGHT;
 		else if( flag == FENSTER_FINAL ) {
 			clear_screen();
 			++tiefe;
 			// New step scales by box height over field height; e.g. a 50-pixel box at 0.012 gives
 			// 0.003.
-			schritt = schritt * fenster_delta.y / (double)HEIGHT;
+			schritt = schritt * fenster_delta.y / HEIGHT;
 
 		} else  {
 			clear_screen();
@@ -454,9 +453,9 @@ implements CB, Ctrl {
 	}
 	
 	public void julia_aufruf() {
-		Komplex b_re = new Komplex( (double)0 , (double)0 );
+		Komplex b_re = new Komplex( 0. , 0. );
 		malFeld.setCursor( wait_cursor );
-		Komplex b_help = new Komplex( (double)0 , (double)0 );
+		Komplex b_help = new Komplex( 0. , 0. );
 		
 		// Julia view: step 22/1500 centres the 300x200 field on the origin, spanning real
 		// -2.2..2.2.
@@ -487,12 +486,12 @@ implements CB, Ctrl {
 		Komplex z;  
 		Point inp = new Point();
 		Point mir = new Point();
-		boolean v1 = false;
+		boolean aussen = false;
 
 		// Julia sets are point-symmetric about 0, so only the top half is computed and each point
 		// is mirrored through the centre.
 		for( inp.x = 0; inp.x <= WIDTH; inp.x++ ) {
-			v1 = true;
+			aussen = true;
 			for( inp.y = 0; inp.y <= HEIGHT/2; inp.y++ ) {
 				mir.x = WIDTH - inp.x;
 				mir.y = HEIGHT - inp.y;
@@ -501,24 +500,24 @@ implements CB, Ctrl {
 
 				int count = 0;
 				while( q_betrag( z ) < 4. && count++ < max_iter ) z = f( z , c );
-				// v1 tracks inside/outside along the column; only transitions are drawn, giving
+				// aussen tracks inside/outside along the column; only transitions are drawn, giving
 				// just the boundary.
 				if( q_betrag( z ) < 4. ) {
-					if( v1 ) {
+					if( aussen ) {
 						set_pixel( inp );
 						set_pixel( mir );
-						v1 = false;
+						aussen = false;
 					} else { 
 						del_pixel( inp );
 						del_pixel( mir );
 					}
 				} else { 
-					if( v1 == false ) { 
+					if( aussen == false ) { 
 						// On leaving the set, the previous row (the last inside point) is marked
 						// as boundary.
 						set_pixel( new Point( inp.x , inp.y - 1 ) );
 						set_pixel( new Point( mir.x , mir.y + 1 ) );
-						v1 = true;
+						aussen = true;
 					} else {
 						del_pixel( inp );
 						del_pixel( mir );
