@@ -11,7 +11,7 @@ import Controls.Schalter;
 public class GUI extends CtrlPanel {
 
   public GUI (String label, boolean show) {
-    super(label,0,0);
+    super(label,HORZ,NONE);
 
     /*
      * Erzeuge die CallBack-Instanz. Wird spaeter verwendet, um allen
@@ -25,19 +25,20 @@ public class GUI extends CtrlPanel {
      * in diesem CtrlPanel zusammengefasst.
      */
 
-    MalFeld field   = new MalFeld("MalFeld", 500, 400, 1000, 1000, master, 9, 0);
+    MalFeld field   = new MalFeld("MalFeld", 500, 400, Master.WIDTH, Master.HEIGHT, master,
+                                  Master.CB_MAUS, Master.CB_INIT);
 
     /*
      * Panel, das alle Bedienelemente aufnimmt.
      */
 
-    CtrlPanel horizontal = new CtrlPanel("Controls", 1, 1);
+    CtrlPanel horizontal = new CtrlPanel("Controls", VERT, RAND);
 
     /*
      * Die Knoepfe werden in einem eigenen Panel zusammengefasst, das dann
      * dem Panel horizontal via addItem mitgegeben wird.
      */
-    CtrlPanel buttons = new CtrlPanel("Knoepfe", 0, 0);
+    CtrlPanel buttons = new CtrlPanel("Knoepfe", HORZ, NONE);
 
     /*
      * Als eigenstaendiges Programm gibt es Reset und Quit. Als Applet
@@ -57,13 +58,13 @@ public class GUI extends CtrlPanel {
      * Die Widgets werden in einem Panel zusammengefasst und dann als Paket
      * weiter gereicht.
      */
-    CtrlPanel     beziers = new CtrlPanel("Bezier",   1, 1);
+    CtrlPanel     beziers = new CtrlPanel("Bezier",   VERT, RAND);
     // The Schalter and Regler send the ids passed here; Master.callback dispatches on these
     // constants, so they must match its switch cases.
     Schalter      c_bezie = new Schalter (" Bezier-Kurve", false, master,
 					  Master.CB_BEZIER_S); 
     Regler        v_bezie = new Regler   ("Iterationen",
-					  0,
+					  HORZ,
 					  Master.ITER_MIN,
 					  Master.ITER_MAX,
 					  Master.ITER_INIT,
@@ -72,11 +73,11 @@ public class GUI extends CtrlPanel {
     beziers.addItem(c_bezie);
     beziers.addLast(v_bezie);
 
-    CtrlPanel     spline  = new CtrlPanel("Spline",   1, 1);
+    CtrlPanel     spline  = new CtrlPanel("Spline",   VERT, RAND);
     Schalter      c_splin = new Schalter (" Spline-Interpolation", false, master,
 					  Master.CB_SPLINE_S);
     Regler        v_splin = new Regler   ("Interpol.-Punkte",
-					  0,
+					  HORZ,
 					  Master.INTER_MIN,
 					  Master.INTER_MAX,
 					  Master.INTER_INIT,
@@ -85,12 +86,12 @@ public class GUI extends CtrlPanel {
     spline.addItem(c_splin);
     spline.addLast(v_splin);
 
-    CtrlPanel     bsplines  = new CtrlPanel("B-Spline",   1, 1);
+    CtrlPanel     bsplines  = new CtrlPanel("B-Spline",   VERT, RAND);
     Schalter      c_bsplin  = new Schalter (" B-Spline-Interpolation", false,
 					    master, Master.CB_BSPLINE_S);
     // Degree slider starting at GRAD_INIT; Master reads its value as the B-spline order k.
     Regler        v_bsplin1 = new Regler   ("Grad k", 
-					    0,
+					    HORZ,
 					    Master.GRAD_MIN,
 					    Master.GRAD_MAX,
 					    Master.GRAD_INIT,
@@ -99,7 +100,7 @@ public class GUI extends CtrlPanel {
     // This slider uses the INTER range, but Master keeps its value in binter; the BINTER constants
     // have the same numbers, so the two ranges agree.
     Regler        v_bsplin2 = new Regler   ("Interpol.-Punkte",
-					    0,
+					    HORZ,
 					    Master.INTER_MIN,
 					    Master.INTER_MAX,
 					    Master.INTER_INIT,
@@ -122,7 +123,7 @@ public class GUI extends CtrlPanel {
     this.addItem(field);
     // setTargets must run before any callback that touches the widgets, since Master dereferences
     // these fields without checks.
-    this.addLast(horizontal,11);
+    this.addLast(horizontal,N);
 
     /*
      * Die Callback-Instanz bekommt alle Widgets, auf die sie beim

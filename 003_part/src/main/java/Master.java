@@ -69,7 +69,7 @@ public class Master implements CB, Ctrl {
   /*
    * globaly used data types
    */
-  private boolean       mode      = false;
+  private boolean       bezier    = false;
   private boolean       spline    = false;
   private boolean       bspline   = false;
       
@@ -79,7 +79,7 @@ public class Master implements CB, Ctrl {
    */
   private boolean       bs_new    = true; //B-Spline from beginning
 
-  private int           flag      = 0;
+  private int           flag      = SET_POINTS;
   private int           iter      = ITER_INIT;
   private int           inter     = INTER_INIT;
   private int           k         = GRAD_INIT;
@@ -164,7 +164,7 @@ public class Master implements CB, Ctrl {
       draw_spline(spline);
       show_markers();
       // After the first curve is shown, presses stop adding points and start picking handles.
-      flag = 1;
+      flag = FIND_HANDLE;
       /*
        * Beim Loeschen koennen die anderen Kurven beschaedigt werden,
        * daher neu zeichnen
@@ -187,22 +187,22 @@ public class Master implements CB, Ctrl {
     case Master.CB_BEZIER_S:
       if (kurve_point_cnt < 4) {
         bezie.setValue(false);
-        mode=false;
+        bezier=false;
         break;
       }
-      mode=!mode;
-      draw_bezier(mode);
+      bezier=!bezier;
+      draw_bezier(bezier);
       show_markers();
-      flag = 1;
+      flag = FIND_HANDLE;
       /*
        * Beim Loeschen koennen die anderen Kurven beschaedigt werden,
        * daher neu zeichnen
        */
-      if (!mode) redraw();
+      if (!bezier) redraw();
       g_field.showBuffer();
       break;
     case Master.CB_BEZIER_R:
-      if (mode) {
+      if (bezier) {
 	draw_bezier(false);
 	iter = ((Integer ) data).intValue();
 	draw_bezier(true);
@@ -218,7 +218,7 @@ public class Master implements CB, Ctrl {
       bspline=!bspline;
       draw_bspline(bspline);
       show_markers();
-      flag = 1;
+      flag = FIND_HANDLE;
       /*
        * Beim Loeschen koennen die anderen Kurven beschaedigt werden,
        * daher neu zeichnen
@@ -257,13 +257,13 @@ public class Master implements CB, Ctrl {
     mom = new Point(m.loc.x, m.loc.y);
    
     switch (m.typ) {
-    case 4:   // Taste gedrueckt
+    case Maus.PRESS:   // Taste gedrueckt
       mousePressed();
       break;
-    case 5:   // Taste losgelassen
+    case Maus.RELEASE:   // Taste losgelassen
       mouseReleased();
       break;
-    case 6:   // Maus gezogen
+    case Maus.DRAG:   // Maus gezogen
       mouseDragged();
       break;
     }
@@ -319,7 +319,7 @@ public class Master implements CB, Ctrl {
     switch (flag) {
     case MOTION:
       /* alte Kurven loeschen */
-      if (mode) {
+      if (bezier) {
         draw_bezier(false);
       }
       if (spline) {
@@ -331,7 +331,7 @@ public class Master implements CB, Ctrl {
       /* Kontrollpunkt verschieben */
       kurve_punkt[s_index]=mom; 
       /* Kurven neu malen */
-      if (mode){
+      if (bezier){
   	    draw_bezier(true);
       }
       if (spline) {
@@ -350,7 +350,7 @@ public class Master implements CB, Ctrl {
     switch (flag) {
     case MOTION:
       /* alte Kurven loeschen */
-      if (mode) {
+      if (bezier) {
 	draw_bezier(false);
       }
       if (spline) {
@@ -362,7 +362,7 @@ public class Master implements CB, Ctrl {
       /* Kontrollpunkt verschieben */
       kurve_punkt[s_index]=mom;
       /* Kurven neu malen */
-      if (mode){
+      if (bezier){
 	draw_bezier(true);
       }
       if (spline) {
@@ -381,7 +381,7 @@ public class Master implements CB, Ctrl {
   }
 
   public void clear_screen() {
-    g_buffer.clearRect(0,0,this.WIDTH,this.HEIGHT);
+    g_buffer.clearRect(0,0,WIDTH,HEIGHT);
     g_field.showBuffer();
   }
 
@@ -475,13 +475,13 @@ public class Master implements CB, Ctrl {
      * tridiagonalen Gleichungssystem bestimmt; daraus ergeben sich die
      * Koeffizienten der kubischen Polynome in jedem Intervall.
      */
-	 double[] q1	= new double[1000]; 	/* Ableitungen in den Kontrollpunkten */
-	 double[] q2	= new double[1000]; 	/* quadratische Koeffizienten */
-	 double[] q3	= new double[1000]; 	/* kubische Koeffizienten */
-	 double[] h	= new double[1000]; 	/* Intervallbreiten */
-	 double[] s	= new double[1000]; 	/* Steigungen der Sehnen */
-	 double[] Q	= new double[1000]; 	/* Diagonale des Gleichungssystems */
-	 double[] S	= new double[1000]; 	/* rechte Seite */
+	 double[] q1	= new double[MAX_POINTS]; 	/* Ableitungen in den Kontrollpunkten */
+	 double[] q2	= new double[MAX_POINTS]; 	/* quadratische Koeffizienten */
+	 double[] q3	= new double[MAX_POINTS]; 	/* kubische Koeffizienten */
+	 double[] h	= new double[MAX_POINTS]; 	/* Intervallbreiten */
+	 double[] s	= new double[MAX_POINTS]; 	/* Steigungen der Sehnen */
+	 double[] Q	= new double[MAX_POINTS]; 	/* Diagonale des Gleichungssystems */
+	 double[] S	= new double[MAX_POINTS]; 	/* rechte Seite */
 	 double dx		 , ax;
 	
 	 for(int i = 1 ; i < n ; i++)
@@ -527,11 +527,11 @@ public class Master implements CB, Ctrl {
 	
 	 dx = 0;
 	 int k  = 0;
-	 double y0;
+	 double schritt;
 	
 	 // The step covers parameters 0..x[n-1] in nn-1 equal steps; x[0] is taken to be 0, which
 	 // besetze_arrays ensures.
-	 y0 = x[n-1] / (nn-1);
+	 schritt = x[n-1] / (nn-1);
 	 int cnt = 0;
 	 while(cnt < nn)
 	 {
@@ -541,7 +541,7 @@ public class Master implements CB, Ctrl {
 		 // q3 terms.
 		 result[cnt] = values[k] + ax*(q1[k] + ax*(q2[k]+ax*q3[k]/3)/2);
 		 cnt++;
-		 dx += y0;
+		 dx += schritt;
 	 }
 	
 	 // Sets the last sample exactly to the end value, so rounding in dx cannot leave the curve
@@ -557,8 +557,8 @@ public class Master implements CB, Ctrl {
     int i;
 
     for (i=0; i<n; i++) {
-      x[i]=(double)p[i+1].x;
-      y[i]=(double)p[i+1].y;
+      x[i]=p[i+1].x;
+      y[i]=p[i+1].y;
     }
     t[0]=0.0;
     for (i=1; i<n; i++) {
@@ -601,13 +601,13 @@ public class Master implements CB, Ctrl {
   }
 
   private void reset_widgets() {
-    flag = 0;
+    flag = SET_POINTS;
     r_splin.setValue(Master.INTER_INIT);
       inter=Master.INTER_INIT;
     r_bezie.setValue(Master.ITER_INIT);
       iter=Master.ITER_INIT;
     bezie.setValue(false);
-      mode=false;
+      bezier=false;
     splin.setValue(false);
       spline=false;
     bsplin.setValue(false);
@@ -627,7 +627,7 @@ public class Master implements CB, Ctrl {
 
   private void redraw() {
     if(spline)  draw_spline(true);
-    if(mode) 	  draw_bezier(true);
+    if(bezier) 	  draw_bezier(true);
     if(bspline) draw_bspline(true);
   }
 
@@ -673,10 +673,10 @@ public class Master implements CB, Ctrl {
     // Neighbouring segments share an end point, so step 3; points left over past the last full
     // group of four are not drawn.
     while (i+3 <= kurve_point_cnt) {
-      bezier((double ) kurve_punkt[i].x, (double ) kurve_punkt[i].y,
-             (double ) kurve_punkt[i+1].x, (double ) kurve_punkt[i+1].y,
-             (double ) kurve_punkt[i+2].x, (double ) kurve_punkt[i+2].y,
-             (double ) kurve_punkt[i+3].x, (double ) kurve_punkt[i+3].y,
+      bezier(kurve_punkt[i].x, kurve_punkt[i].y,
+             kurve_punkt[i+1].x, kurve_punkt[i+1].y,
+             kurve_punkt[i+2].x, kurve_punkt[i+2].y,
+             kurve_punkt[i+3].x, kurve_punkt[i+3].y,
              0);
       i+=3;
     }
@@ -764,11 +764,11 @@ public class Master implements CB, Ctrl {
 
     // Samples the parameter range 0..n-k+2 evenly; the last sample is set exactly to avoid float
     // shortfall.
-    f = (double ) (n-k+2.0)/(binter-1.0);
+    f = (n-k+2.0)/(binter-1.0);
 
     for (p=0; p<binter; p++) {
       u = f*p;
-      if (p == binter-1) u = (double ) (n-k+2.0);
+      if (p == binter-1) u = (n-k+2.0);
 
       x=0.0;
       y=0.0;
