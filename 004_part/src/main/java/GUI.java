@@ -12,34 +12,32 @@ import java.awt.GridBagConstraints;
 public class GUI extends CtrlPanel {
 	
 	public GUI(String name, boolean appl) {
-		super(name, 0, 0);
+		super(name, HORZ, NONE);
 			
 		// One Master receives every callback, so all widgets below must be constructed with this
 		// same cb.
 		Master cb = new Master();
 
-		// MalFeld sizing mirrors Master.WIDTH and HEIGHT (420); changing one without the other
-		// makes the device and the panel disagree.
 		MalFeld malFeld =
 			new MalFeld("MalFeld", 
-			430, 430, 420, 420, cb, Master.CB_MAUS, 0);
+			430, 430, Master.WIDTH, Master.HEIGHT, cb, Master.CB_MAUS, Master.CB_INIT);
 		
-		CtrlPanel knoepfe = new CtrlPanel("Controls", 1, 1);
+		CtrlPanel knoepfe = new CtrlPanel("Controls", VERT, RAND);
 		CtrlPanel controlKnoepfe = 
-			new CtrlPanel("Control-Knoepfe", 0, 1);
+			new CtrlPanel("Control-Knoepfe", HORZ, RAND);
 		CtrlPanel defaultKnoepfe = 
-			new CtrlPanel("Default-Knoepfe", 1, 0);
+			new CtrlPanel("Default-Knoepfe", VERT, NONE);
 			
 		CtrlPanel pKnoepfe = 
-			new CtrlPanel("Knoepfe", 1, 1);
+			new CtrlPanel("Knoepfe", VERT, RAND);
 		CtrlPanel upDown = 
-			new CtrlPanel("UpDown-Knoepfe", 0, 0);
+			new CtrlPanel("UpDown-Knoepfe", HORZ, NONE);
 		CtrlPanel drehe = 
-			new CtrlPanel("Drehe-Knoepfe", 0, 0);
+			new CtrlPanel("Drehe-Knoepfe", HORZ, NONE);
 		CtrlPanel neige = 
-			new CtrlPanel("Neige-Knoepfe", 0, 0);
+			new CtrlPanel("Neige-Knoepfe", HORZ, NONE);
 		CtrlPanel zoom = 
-			new CtrlPanel("Zoom-Knoepfe", 0, 0);
+			new CtrlPanel("Zoom-Knoepfe", HORZ, NONE);
 		
 		// Rechte Seitenknoepfe initialisieren:
 		upDown.addItem(new Knopf("Rauf", cb, Master.CB_UP));

@@ -86,7 +86,7 @@ public class World {
 		// Each switch builds a new scene and camera, so earlier view changes are lost.
 		scene = new Scene();
 		// Aspect ratio as double: 420/420 gives 1.0; integer division would truncate other sizes.
-		cam = new EasyCam((double) breite / (double) hoehe, 90, 12);
+		cam = new EasyCam((double) breite / hoehe, 90, 12);
 
 		// Solids sit in the four quadrants at +-10 with the icosahedron at the origin; the camera
 		// at z=20 looks at the origin with y up.
@@ -125,7 +125,7 @@ public class World {
 
 		// A new pipeline is needed because it is bound to this scene and camera.
 		vp = new WireVP(scene, cam, device);
-		((WireVP) vp).setHideMode(1);
+		((WireVP) vp).setHideMode(WireVP.BFC_DOTS);
 
 		vp.showScene();
 	}
