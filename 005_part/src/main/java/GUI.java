@@ -13,14 +13,14 @@ import Obvilix.CaMBox;
 public class GUI extends CtrlPanel {
 
   public GUI(String name, boolean forStandAlone) {
-    super(name, 0, 0);
+    super(name, HORZ, NONE);
 
     // The single Master receives every callback and drives the world; it gets its widgets later
     // via setTargets.
     Master cont = new Master();
     MalFeld malFeld =
       new MalFeld("MalFeld", Master.WIDTH + 10, Master.HEIGHT + 10,
-                  Master.WIDTH, Master.HEIGHT, cont, Master.CB_MAUS, 0);
+                  Master.WIDTH, Master.HEIGHT, cont, Master.CB_MAUS, Master.CB_INIT);
     CaMBox camBox = new CaMBox("CamMaster-Box");
     // These labels must match the strings Master.bfc and Master.shd compare against, or a choice
     // only logs an error.
@@ -34,17 +34,17 @@ public class GUI extends CtrlPanel {
     Radio rLichter = new Radio("Lichter", World.LIGHTS, cont, Master.CB_LIGHT, false);
 
     // Panels generieren
-    CtrlPanel ctrlPanel = new CtrlPanel("Controls", 0, 1);
-    CtrlPanel panelLinks = new CtrlPanel("Left", 1, 0);
-    CtrlPanel panelRechts = new CtrlPanel("Right", 1, 0);
+    CtrlPanel ctrlPanel = new CtrlPanel("Controls", HORZ, RAND);
+    CtrlPanel panelLinks = new CtrlPanel("Left", VERT, NONE);
+    CtrlPanel panelRechts = new CtrlPanel("Right", VERT, NONE);
     CtrlPanel rbPanel = new CtrlPanel("Radios",
-                                  0, 0);
-    CtrlPanel bfcPanel = new CtrlPanel("Hide", 1, 1);
-    CtrlPanel shdPanel = new CtrlPanel("Shade", 1, 1);
-    CtrlPanel szenen = new CtrlPanel("Szenen", 1, 1);
-    CtrlPanel licht = new CtrlPanel("Lichter", 1, 1);
+                                  HORZ, NONE);
+    CtrlPanel bfcPanel = new CtrlPanel("Hide", VERT, RAND);
+    CtrlPanel shdPanel = new CtrlPanel("Shade", VERT, RAND);
+    CtrlPanel szenen = new CtrlPanel("Szenen", VERT, RAND);
+    CtrlPanel licht = new CtrlPanel("Lichter", VERT, RAND);
     CtrlPanel knoeppe = new CtrlPanel("Knoeppe",
-                                      0, 0);
+                                      HORZ, NONE);
 
     // Panels zusammensetzen bottomUp
     bfcPanel.addItem(new Schild("hlabel", "BFC-Modus", false));
@@ -52,8 +52,8 @@ public class GUI extends CtrlPanel {
     shdPanel.addItem(new Schild("slabel", "Shade-Modus", false));
     shdPanel.addItem(rSHD);
     shdPanel.addLast(new Knopf("Shade", cont, Master.CB_SHADE));
-    rbPanel.addItem(bfcPanel, 11);
-    rbPanel.addLast(shdPanel, 11);
+    rbPanel.addItem(bfcPanel, N);
+    rbPanel.addLast(shdPanel, N);
     panelLinks.addItem(camBox);
     panelLinks.addLast(rbPanel);
     szenen.addItem(new Schild("slabel", "Szene", false));
@@ -73,11 +73,11 @@ public class GUI extends CtrlPanel {
     panelRechts.addItem(licht);
     panelRechts.addLast(knoeppe);
     ctrlPanel.addItem(panelLinks);
-    ctrlPanel.addLast(panelRechts, 11);
+    ctrlPanel.addLast(panelRechts, N);
 
     // Panel komplett machen
     addItem(malFeld);
-    addLast(ctrlPanel, 11);
+    addLast(ctrlPanel, N);
 
     // initialisieren
     cont.setTargets(camBox, malFeld, rBFC, rSHD, rSzenen, rLichter);

@@ -6,7 +6,8 @@ import Controls.Radio;
 import Obvilix.AbCaM;
 import Obvilix.Device;
 import Obvilix.MFDev;
-import Obvilix.Welt;
+import Obvilix.ShadeVP;
+import Obvilix.WireVP;
 
 /**
  * Central callback handler: maps widget ids to World actions and keeps the radio buttons in step
@@ -62,7 +63,7 @@ public class Master implements CB, Ctrl {
    */
   private void init() {
     device.init(malFeld);
-    ((Welt) world).init(abcam);
+    world.init(abcam);
 
     // Sets both the radio display and the world mode so the two agree from the start.
     bfcRad.setActiveItem(BFC_DOTS);
@@ -105,27 +106,27 @@ public class Master implements CB, Ctrl {
   }
 
   /**
-   * Maps the label to the mode number WireVP's setHideMode takes: None 0, Dots 1, Hide 2.
+   * Maps the label to the hide mode that WireVP's setHideMode takes.
    */
   private void bfc(String state) {
     if (state.equals(BFC_NONE))
-      world.setBFC(0);
+      world.setBFC(WireVP.BFC_NONE);
     else if (state.equals(BFC_DOTS))
-      world.setBFC(1); 
+      world.setBFC(WireVP.BFC_DOTS); 
     else if (state.equals(BFC_HIDE))
-      world.setBFC(2);
+      world.setBFC(WireVP.BFC_HIDE);
     else System.err.println("Master::bfc: Error - unknown BFC-Modus: " + 
                             state); 
   }
 
   /**
-   * Maps the label to the ShadeVP mode: Flat 0, Gouraud 1.
+   * Maps the label to the ShadeVP mode.
    */
   private void shd(String state) {
     if (state.equals(SHD_FLAT))
-      world.setShade(0);
+      world.setShade(ShadeVP.SHADE_FLAT);
     else if (state.equals(SHD_GOUR))
-      world.setShade(1);
+      world.setShade(ShadeVP.SHADE_GOURAUD);
     else System.err.println("Master::shd: Error - unknown Shade-Modus: " + 
                             state); 
   }

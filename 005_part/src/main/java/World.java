@@ -39,7 +39,7 @@ public class World extends Welt {
   public World(Device device, int hSize, int vSize) {
     super(device);
     // Aspect ratio handed to the camera reset, e.g. 420/420 gives 1.0.
-    format = (double)hSize / (double)vSize;
+    format = (double)hSize / vSize;
     initScene_0();
     initScene_1();
     initScene_2();
