@@ -13,10 +13,10 @@ public class CMYBox extends CtrlPanel implements ColorBox
 
 	public CMYBox( String title, CB c, int id )
 	{
-		super( title, 0, 1 );
-		addItem( C = new Regler("C", 1, 0, 255, 255, c, id, false, null, null, null, Color.cyan));
-		addItem( M = new Regler("M", 1, 0, 255, 255, c, id, false, null, null, null, Color.magenta));
-		addLast( Y = new Regler("Y", 1, 0, 255, 255, c, id, false, null, null, null, Color.yellow));
+		super( title, HORZ, RAND );
+		addItem( C = new Regler("C", VERT, 0, 255, 255, c, id, false, null, null, null, Color.cyan));
+		addItem( M = new Regler("M", VERT, 0, 255, 255, c, id, false, null, null, null, Color.magenta));
+		addLast( Y = new Regler("Y", VERT, 0, 255, 255, c, id, false, null, null, null, Color.yellow));
 	}
 	
 	public void setValue( RGBColor rgbCol )

@@ -26,7 +26,7 @@ public class ChoiceBox extends CtrlPanel implements ColorBox, CB
 
 	public ChoiceBox( String title, CB cb, int id )
 	{
-		super( title, 1, 1 );
+		super( title, VERT, RAND );
 
 		models[0] = new RGBBox( c[0], cb, id );
 		models[1] = new CMYBox( c[1], cb, id );

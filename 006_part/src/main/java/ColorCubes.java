@@ -26,7 +26,7 @@ public class ColorCubes extends CtrlPanel implements CB, ColorBox
 
 		// Canvas is 11*dim plus a 10 pixel margin; with dim 42 that is 472 by 472.
 		addLast( farbFeld = new MalFeld( "Cubes", (11*dim)+10, (11*dim)+10, (11*dim), (11*dim),
-							this, NONE, 1 ) );
+							this, NONE, INIT ) );
 
 	}
 

@@ -16,8 +16,8 @@ public class GUI extends CtrlPanel
 
 		ColorCubes cc = new ColorCubes( "out", 42 );
 
-		CtrlPanel ctrl = new CtrlPanel( "Controls", 1, 1 );
-		CtrlPanel btns = new CtrlPanel( "Buttons", 0, 0 );
+		CtrlPanel ctrl = new CtrlPanel( "Controls", VERT, RAND );
+		CtrlPanel btns = new CtrlPanel( "Buttons", HORZ, NONE );
 
 		if ( quit )
 		{
@@ -34,8 +34,8 @@ public class GUI extends CtrlPanel
 
 		ctrl.addLast( btns );
 
-		addItem( cc, 11 );
-		addLast( ctrl, 11 );
+		addItem( cc, N );
+		addLast( ctrl, N );
 
 		// Must run after every box exists; Master has no targets before this call.
 		master.setTargets( cc, in0, in1 );

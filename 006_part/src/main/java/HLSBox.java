@@ -12,11 +12,11 @@ public class HLSBox extends CtrlPanel implements ColorBox
 
 	public HLSBox( String title, CB c, int id )
 	{
-		super( title, 0, 1 );
+		super( title, HORZ, RAND );
 
-		addItem( H = new Regler("H", 1, 0, 360, 360, c, id, false ));
-		addItem( L = new Regler("L", 1, 0, 100, 100, c, id, false ));
-		addLast( S = new Regler("S", 1, 0, 100, 100, c, id, false ));
+		addItem( H = new Regler("H", VERT, 0, 360, 360, c, id, false ));
+		addItem( L = new Regler("L", VERT, 0, 100, 100, c, id, false ));
+		addLast( S = new Regler("S", VERT, 0, 100, 100, c, id, false ));
 	}
 
 	public void setValue( RGBColor r )

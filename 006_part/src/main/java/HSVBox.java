@@ -11,11 +11,11 @@ public class HSVBox extends CtrlPanel implements ColorBox
 
 	public HSVBox( String title, CB c, int id )
 	{
-		super( title, 0, 1 );
+		super( title, HORZ, RAND );
 
-		addItem( H = new Regler("H", 1, 0, 360, 360, c, id, false ));
-		addItem( S = new Regler("S", 1, 0, 100, 100, c, id, false ));
-		addLast( V = new Regler("V", 1, 0, 100, 100, c, id, false ));
+		addItem( H = new Regler("H", VERT, 0, 360, 360, c, id, false ));
+		addItem( S = new Regler("S", VERT, 0, 100, 100, c, id, false ));
+		addLast( V = new Regler("V", VERT, 0, 100, 100, c, id, false ));
 	}
 
 	public void setValue( RGBColor r )

@@ -13,10 +13,10 @@ public class RGBBox extends CtrlPanel implements ColorBox
 
 	public RGBBox(String title, CB c, int id)
 	{
-		super( title, 0, 1 );
-		addItem( R = new Regler("R", 1, 0, 255, 255, c, id, false, null, null, null, Color.red ));
-		addItem( G = new Regler("G", 1, 0, 255, 255, c, id, false, null, null, null, Color.green ));
-		addLast( B = new Regler("B", 1, 0, 255, 255, c, id, false, null, null, null, Color.blue ));
+		super( title, HORZ, RAND );
+		addItem( R = new Regler("R", VERT, 0, 255, 255, c, id, false, null, null, null, Color.red ));
+		addItem( G = new Regler("G", VERT, 0, 255, 255, c, id, false, null, null, null, Color.green ));
+		addLast( B = new Regler("B", VERT, 0, 255, 255, c, id, false, null, null, null, Color.blue ));
 	}
 
 	public void setValue( RGBColor rgbCol )

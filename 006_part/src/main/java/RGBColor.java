@@ -19,6 +19,6 @@ public class RGBColor
 	public RGBColor( int r, int g, int b )
 	{
 		// For example, 128 gives about 0.502.
-		this( (double) r / 255.0, (double) g / 255.0, (double) b / 255.0 );
+		this( r / 255.0, g / 255.0, b / 255.0 );
 	}
 }

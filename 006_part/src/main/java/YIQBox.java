@@ -27,14 +27,14 @@ public class YIQBox extends CtrlPanel implements ColorBox
 
 	public YIQBox( String title, CB c, int id )
 	{
-		super( title, 0, 1 );
+		super( title, HORZ, RAND );
 
 		//Y -> between 0 and 100
 		//I,Q -> between -100 and 100
 
-		addItem( Y = new Regler("Y", 1, 0, 100, 100, c, id, false ));
-		addItem( I = new Regler("I", 1, -100, 100, 100, c, id, false ));
-		addLast( Q = new Regler("Q", 1, -100, 100, 100, c, id, false ));
+		addItem( Y = new Regler("Y", VERT, 0, 100, 100, c, id, false ));
+		addItem( I = new Regler("I", VERT, -100, 100, 100, c, id, false ));
+		addLast( Q = new Regler("Q", VERT, -100, 100, 100, c, id, false ));
 
 		//matrizes init
 		RGB_YIQ = new Matrix( 1.0 );

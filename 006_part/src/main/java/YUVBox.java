@@ -42,14 +42,14 @@ public class YUVBox extends CtrlPanel implements ColorBox
 
 	public YUVBox( String title, CB c, int id )
 	{
-		super( title, 0, 1 );
+		super( title, HORZ, RAND );
 
 		//Y -> between 0 and 100 %
 		//U,V -> between -100 and 100 %
 
-		addItem( Y = new Regler("Y", 1, 0, 100, 100, c, id, false ));
-		addItem( U = new Regler("U", 1, -100, 100, 100, c, id, false ));
-		addLast( V = new Regler("V", 1, -100, 100, 100, c, id, false ));
+		addItem( Y = new Regler("Y", VERT, 0, 100, 100, c, id, false ));
+		addItem( U = new Regler("U", VERT, -100, 100, 100, c, id, false ));
+		addLast( V = new Regler("V", VERT, -100, 100, 100, c, id, false ));
 
 		//matrizes init
 		RGB_YUV = new Matrix( 1.0 );
