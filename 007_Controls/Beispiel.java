@@ -6,6 +6,7 @@
  *   java -cp 007_Controls/target/classes 007_Controls/Beispiel.java
  */
 import Controls.CB;
+import Controls.Ctrl;
 import Controls.CtrlFrame;
 import Controls.CtrlPanel;
 import Controls.Eingabe;
@@ -41,17 +42,17 @@ public class Beispiel implements CB {
 	private Point letzter;
 
 	public Beispiel() {
-		CtrlPanel knoepfe = new CtrlPanel("Knoepfe", 0, 0);
+		CtrlPanel knoepfe = new CtrlPanel("Knoepfe", Ctrl.HORZ, Ctrl.NONE);
 		knoepfe.addItem(new Knopf("Speichern", this, CB_SPEICHERN));
 		knoepfe.addLast(new Knopf("Laden", this, CB_LADEN));
 
-		CtrlPanel rechts = new CtrlPanel("Controls", 1, 1);
+		CtrlPanel rechts = new CtrlPanel("Controls", Ctrl.VERT, Ctrl.RAND);
 		rechts.addItem(liste);
 		rechts.addItem(datei);
 		rechts.addItem(knoepfe);
 		rechts.addLast(schild);
 
-		CtrlPanel haupt = new CtrlPanel("Beispiel", 0, 0);
+		CtrlPanel haupt = new CtrlPanel("Beispiel", Ctrl.HORZ, Ctrl.NONE);
 		haupt.addItem(malFeld);
 		haupt.addLast(rechts);
 		liste.selectItem(farbe);

@@ -6,6 +6,7 @@
  *   java -cp 007_Controls/target/classes:008_Obvilix/target/classes 008_Obvilix/Beispiel.java
  */
 import Controls.CB;
+import Controls.Ctrl;
 import Controls.CtrlFrame;
 import Controls.CtrlPanel;
 import Controls.Knopf;
@@ -45,11 +46,11 @@ public class Beispiel implements CB {
 	private ShadeVP schatten;
 
 	public Beispiel() {
-		CtrlPanel knoepfe = new CtrlPanel("Knoepfe", 1, 1);
+		CtrlPanel knoepfe = new CtrlPanel("Knoepfe", Ctrl.VERT, Ctrl.RAND);
 		knoepfe.addItem(new Knopf("Draht", this, CB_DRAHT));
 		knoepfe.addLast(new Knopf("Schatten", this, CB_SCHATTEN));
 
-		CtrlPanel haupt = new CtrlPanel("Beispiel", 0, 0);
+		CtrlPanel haupt = new CtrlPanel("Beispiel", Ctrl.HORZ, Ctrl.NONE);
 		haupt.addItem(malFeld);
 		haupt.addLast(knoepfe);
 
@@ -69,7 +70,7 @@ public class Beispiel implements CB {
 		scene.add(new Zylinder(24, TR4.translate(-2, 0, 0)));
 		scene.add(new Pyramide(LA4.mult(TR4.scale(0.7, 0.7, 0.7), TR4.translate(2, 0, -1))));
 
-		EasyCam cam = new EasyCam((double) WIDTH / (double) HEIGHT, 60, 2.5);
+		EasyCam cam = new EasyCam((double) WIDTH / HEIGHT, 60, 2.5);
 		cam.place(new Punkt(0.4, -1.6, 0.9), new Punkt(0, 0, 0), new Vektor(0, 0, 1));
 
 		// Wenig Umgebungslicht; das Punktlicht steht vorn zwischen beiden, etwas darueber.
